@@ -1,0 +1,59 @@
+package app.scheduler;
+
+import android.os.Handler;
+import android.os.Message;
+
+import java.util.concurrent.TimeUnit;
+
+import u5.e_2;
+import w5.b_2;
+
+/**
+ * Posts runnables to one Handler and tags each message with this worker as its token, so disposing
+ * removes all of them in one call.
+ */
+public final class HandlerWorker extends e_2 {
+    public final boolean async;
+    public volatile boolean disposed;
+    public final Handler handler;
+
+    public HandlerWorker(Handler handler, boolean async) {
+        this.handler = handler;
+        this.async = async;
+    }
+
+    @Override
+    public final void a() {
+        // The flag is set before removal, so a schedule that races with dispose sees it after
+        // posting and withdraws its own message.
+        this.disposed = true;
+        this.handler.removeCallbacksAndMessages(this);
+    }
+
+    @Override
+    public final b_2 b(Runnable run, TimeUnit unit) {
+        if (run == null) {
+            throw new NullPointerException("run == null");
+        } else if (unit == null) {
+            throw new NullPointerException("unit == null");
+        } else if (this.disposed) {
+            return y5.c_2.INSTANCE;
+        } else {
+            HandlerRunnable scheduled = new HandlerRunnable(this.handler, run);
+            Message message = Message.obtain(this.handler, scheduled);
+            // This token is what removeCallbacksAndMessages(this) matches in a().
+            message.obj = this;
+            if (this.async) {
+                b0.f_2.b(message);
+            }
+            this.handler.sendMessageDelayed(message, unit.toMillis(0));
+            // Disposal may happen between the earlier check and the post, so the flag is checked
+            // again and the post undone.
+            if (!this.disposed) {
+                return scheduled;
+            }
+            this.handler.removeCallbacks(scheduled);
+            return y5.c_2.INSTANCE;
+        }
+    }
+}

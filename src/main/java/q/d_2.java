@@ -1,0 +1,20 @@
+package q;
+
+/**
+ * Holds the cause of a failed future. The cause is never null.
+ */
+public final class d_2 {
+    public final Throwable a;
+
+    static {
+        new d_2(new c_2("Failure occurred while trying to finish a future.", 0));
+    }
+
+    public d_2(Throwable cause) {
+        // the value is not used here
+        boolean ignored = i_2.m;
+        // throws NullPointerException for a null cause
+        cause.getClass();
+        this.a = cause;
+    }
+}
