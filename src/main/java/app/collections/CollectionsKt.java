@@ -25,7 +25,7 @@ public abstract class CollectionsKt extends app.collections.CollectionsBase {
                 return arrayList;
             }
             List singleton = Collections.singletonList(arrayList.get(0));
-            i6.d_2.i("singletonList(element)", singleton);
+            checks.NullChecks.checkNotNullValue("singletonList(element)", singleton);
             return singleton;
         } else {
             return g_2.j;

@@ -1,0 +1,5 @@
+package tasks;
+
+public interface OnCompleteHandler {
+    void handle(Task task);
+}

@@ -1,0 +1,17 @@
+// Stand-in for WorkManager's Worker: synchronous work whose outcome completes future o.
+package androidx.work;
+
+import android.content.Context;
+
+import futures.ListenableResult;
+import workresult.WorkResult;
+
+public abstract class Worker extends ListenableWorker {
+    public final ListenableResult o = new ListenableResult();
+
+    public Worker(Context context, WorkerParameters params) {
+        super(context, params);
+    }
+
+    public abstract WorkResult doWork();
+}
