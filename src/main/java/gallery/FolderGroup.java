@@ -7,5 +7,5 @@ import java.util.List;
  */
 public final class FolderGroup {
     public Folder folder;
-    public List items;
+    public List<MediaItem> items;
 }

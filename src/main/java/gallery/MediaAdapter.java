@@ -16,7 +16,7 @@ import com.google.android.gms.internal.ads.tz;
 import app.util.ValueHolder;
 import app.video.VideoTaskHandler;
 
-import clicks.ClickGuard;
+import com.bumptech.glide.e_2;
 
 import helpers.ActionChecker;
 
@@ -160,9 +160,9 @@ public final class MediaAdapter extends RecyclerAdapter implements View.OnClickL
                 selectionListener.selectedItem = mediaItem;
             }
             VideoTaskHandler videoTaskHandler = selectionListener.videoHandler;
-            // When ClickGuard blocks "OpenGallery", no screen opens, but the selection below still
+            // When e_2.m blocks "OpenGallery", no screen opens, but the selection below still
             // moves.
-            if (videoTaskHandler != null && !ClickGuard.isBlocked("OpenGallery")) {
+            if (videoTaskHandler != null && !e_2.m("OpenGallery")) {
                 if (mediaItem == null) {
                     Toast.makeText((OpenGallery) videoTaskHandler.target, "Media files are not found", 0).show();
                 } else {

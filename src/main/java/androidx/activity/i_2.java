@@ -261,7 +261,7 @@ public final class i_2 implements Runnable {
         String videoDuration = CommonUtils.newBuilder(CommonUtils.newBuilder((hours < 10 ? "0" : "") + hours + ":").append(minutes % 60 < 10 ? "0" : "").toString())
                 .append(minutes % 60).append(":").toString();
         String videoDuration2 = seconds < 10 ? videoDuration + "0" + seconds : videoDuration + seconds;
-        ((VideoInfoTask) this.k).activity.durationText.setText(videoDuration2 + "  |  " + com.bumptech.glide.e_2.f(new File(((VideoInfoTask) this.k).activity.videoPath)));
+        ((VideoInfoTask) this.k).activity.lengthText.setText(videoDuration2 + "  |  " + com.bumptech.glide.e_2.f(new File(((VideoInfoTask) this.k).activity.videoPath)));
         MediaExtractor extractor = new MediaExtractor();
         ((VideoInfoTask) this.k).activity.frameRate = 30;
         try {
@@ -313,16 +313,16 @@ public final class i_2 implements Runnable {
         Uri contentUri = Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, String.valueOf((int) id));
         Log.e("=File=====", "==" + contentUri);
         VideoPlayer player = ((DeleteVideoTask) outer.k).activity;
-        androidx.activity.result.b_2 launcher = player.deleteLauncher;
+        androidx.activity.result.ActivityResultLauncher launcher = player.resultLauncher;
         ContentResolver resolver = player.getContentResolver();
         try {
             Log.e("Try", "==" + player.videoPath);
             // If delete succeeds, the dialog is closed, HomeAct is started and the player
             // finishes. Any exception from delete falls through to the permission request.
             resolver.delete(contentUri, null, null);
-            Dialog dialog = player.deleteDialog;
+            Dialog dialog = player.progressDialog;
             if (dialog != null && dialog.isShowing()) {
-                player.deleteDialog.dismiss();
+                player.progressDialog.dismiss();
             }
             Intent intent = new Intent(player, HomeAct.class);
             intent.addFlags(335544320);
@@ -724,7 +724,7 @@ public final class i_2 implements Runnable {
                 // value throws here before anything else is set.
                 cutVideo.videoWidth = Integer.parseInt(width);
                 cutVideo.videoHeight = Integer.parseInt(height);
-                cutVideo.resolutionText.setText(String.valueOf(cutVideo.videoWidth) + "x" + String.valueOf(cutVideo.videoHeight));
+                cutVideo.videoWidthView.setText(String.valueOf(cutVideo.videoWidth) + "x" + String.valueOf(cutVideo.videoHeight));
                 MediaExtractor extractor = new MediaExtractor();
                 cutVideo.frameRate = 30;
                 try {
@@ -735,7 +735,7 @@ public final class i_2 implements Runnable {
                         if (format.getString("mime").startsWith("video/") && format.containsKey("frame-rate")) {
                             cutVideo.frameRate = format.getInteger("frame-rate");
                             Log.e("Frame Rate =", "=" + cutVideo.frameRate);
-                            cutVideo.frameRateText.setText("Frame rate : " + Float.valueOf((float) cutVideo.frameRate) + " frames/second");
+                            cutVideo.fpsView.setText("Frame rate : " + Float.valueOf((float) cutVideo.frameRate) + " frames/second");
                         }
                     }
                 } catch (IOException ex) {
@@ -771,7 +771,7 @@ public final class i_2 implements Runnable {
                 String videoDuration = CommonUtils.newBuilder(CommonUtils.newBuilder((hours < 10 ? "0" : "") + hours + ":").append(minutes % 60 < 10 ? "0" : "").toString())
                         .append(minutes % 60).append(":").toString();
                 String videoDuration2 = seconds < 10 ? videoDuration + "0" + seconds : videoDuration + seconds;
-                infoTask.activity.durationText.setText(videoDuration2 + "  |  " + com.bumptech.glide.e_2.f(new File(infoTask.activity.videoPath)));
+                infoTask.activity.lengthText.setText(videoDuration2 + "  |  " + com.bumptech.glide.e_2.f(new File(infoTask.activity.videoPath)));
                 MediaExtractor extractor = new MediaExtractor();
                 infoTask.activity.frameRate = 30;
                 try {
@@ -782,7 +782,7 @@ public final class i_2 implements Runnable {
                         if (format.getString("mime").startsWith("video/") && format.containsKey("frame-rate")) {
                             infoTask.activity.frameRate = format.getInteger("frame-rate");
                             Log.e("Frame Rate =", "=" + infoTask.activity.frameRate);
-                            infoTask.activity.frameRateLabel.setText("Frame rate : " + Float.valueOf((float) infoTask.activity.frameRate) + " frames/second");
+                            infoTask.activity.fpsText.setText("Frame rate : " + Float.valueOf((float) infoTask.activity.frameRate) + " frames/second");
                         }
                     }
                 } catch (IOException ex) {
@@ -815,14 +815,14 @@ public final class i_2 implements Runnable {
                 Uri contentUri = Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, String.valueOf((int) id));
                 Log.e("=File=====", "==" + contentUri);
                 MyPlayer player = ((DeleteMediaTask) outer.k).activity;
-                androidx.activity.result.b_2 launcher = player.deleteLauncher;
+                androidx.activity.result.b_2 launcher = player.permissionLauncher;
                 ContentResolver resolver = player.getContentResolver();
                 try {
                     Log.e("Try", "==" + player.videoPath);
                     resolver.delete(contentUri, null, null);
-                    Dialog dialog = player.deleteDialog;
+                    Dialog dialog = player.progressDialog;
                     if (dialog != null && dialog.isShowing()) {
-                        player.deleteDialog.dismiss();
+                        player.progressDialog.dismiss();
                     }
                     Intent intent = new Intent(player, MyMediaActivity.class);
                     intent.addFlags(335544320);

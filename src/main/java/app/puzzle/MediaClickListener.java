@@ -5,7 +5,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import action.ActionChecker;
+import helpers.ActionChecker;
 
 import album.Album;
 
@@ -15,9 +15,9 @@ import j1.j0_2;
 
 import java.util.ArrayList;
 
-import media.InfoRetriever;
+import media.VideoInfo;
 
-import mediainfo.VideoInfo;
+import probe.VideoInfoReader;
 
 import video.trimmercutter.compressvideo.CompressVideo;
 import video.trimmercutter.crop.CropVideo;
@@ -25,6 +25,7 @@ import video.trimmercutter.cutvideo.CutVideo;
 import video.trimmercutter.easyphotos.models.album.entity.Photo;
 import video.trimmercutter.easyphotos.ui.PuzzleSelectorActivity;
 import video.trimmercutter.hdvideo.HDResolution;
+import video.trimmercutter.selectvideo.OpenGallery;
 
 /**
  * Serves both adapters. Type 0 marks an album row and casts owner to AlbumAdapter. Any other type
@@ -120,27 +121,27 @@ public final class MediaClickListener implements View.OnClickListener {
                 final_time_list = video_sec_list;
                 // The action value picks the screen: 1 cut, 2 compress, 3 crop, 4 HD resolution.
                 // Any other value opens nothing.
-                if (ActionChecker.getAction(activity_class) == 1) {
+                if (ActionChecker.getSelectedAction(activity_class) == 1) {
                     Intent intent = new Intent(activity_class, CutVideo.class);
                     intent.putExtra("path", video_path_list);
                     intent.putExtra("duration", final_time_list);
                     activity_class.startActivity(intent);
-                } else if (ActionChecker.getAction(activity_class) == 2) {
+                } else if (ActionChecker.getSelectedAction(activity_class) == 2) {
                     try {
-                        VideoInfo videoInfo1 = InfoRetriever.getVideoInfo(video_path_list);
+                        VideoInfo videoInfo1 = VideoInfoReader.read(video_path_list);
                         int videoCodec = videoInfo1.height;
                         int bitRate = videoInfo1.bitrate;
                         bitRate = bitRate / 1000;
                         Log.e("==Video height", "==" + videoCodec);
                         Log.e("==Video bitrate", "==" + videoInfo1.bitrate);
-                        Log.e("==frame rate", "==" + PuzzleSelectorActivity.getFrameRate(video_path_list));
-                        Log.e("==audio bitrate", "==" + PuzzleSelectorActivity.getAudioBitrate(video_path_list));
+                        Log.e("==frame rate", "==" + OpenGallery.getFrameRate(video_path_list));
+                        Log.e("==audio bitrate", "==" + OpenGallery.getAudioBitrate(video_path_list));
 
-                        int String_framerate = PuzzleSelectorActivity.getFrameRate(video_path_list);
+                        int String_framerate = OpenGallery.getFrameRate(video_path_list);
                         // The video bitrate is the container bitrate minus the audio bitrate
                         // reported for the same file.
-                        int String_videobitrate = videoInfo1.bitrate - PuzzleSelectorActivity.getAudioBitrate(video_path_list);
-                        int String_audiobitrate = PuzzleSelectorActivity.getAudioBitrate(video_path_list) / 1000;
+                        int String_videobitrate = videoInfo1.bitrate - OpenGallery.getAudioBitrate(video_path_list);
+                        int String_audiobitrate = OpenGallery.getAudioBitrate(video_path_list) / 1000;
 
                         Log.e("==final video bitrate", "==" + String_videobitrate);
                         Log.e("==final audio bitrate", "==" + String_audiobitrate);
@@ -167,18 +168,18 @@ public final class MediaClickListener implements View.OnClickListener {
                         // the user sees no message.
                         Log.e("==Error==", "=" + e.getMessage());
                     }
-                } else if (ActionChecker.getAction(activity_class) == 3) {
+                } else if (ActionChecker.getSelectedAction(activity_class) == 3) {
                     Intent intent = new Intent(activity_class, CropVideo.class);
                     intent.putExtra("path", video_path_list);
                     activity_class.startActivity(intent);
-                } else if (ActionChecker.getAction(activity_class) == 4) {
+                } else if (ActionChecker.getSelectedAction(activity_class) == 4) {
                     try {
-                        VideoInfo videoInfo1 = InfoRetriever.getVideoInfo(video_path_list);
+                        VideoInfo videoInfo1 = VideoInfoReader.read(video_path_list);
                         int videoCodec = videoInfo1.height;
 
-                        int String_framerate = PuzzleSelectorActivity.getFrameRate(video_path_list);
-                        int String_videobitrate = videoInfo1.bitrate - PuzzleSelectorActivity.getAudioBitrate(video_path_list);
-                        int String_audiobitrate = PuzzleSelectorActivity.getAudioBitrate(video_path_list) / 1000;
+                        int String_framerate = OpenGallery.getFrameRate(video_path_list);
+                        int String_videobitrate = videoInfo1.bitrate - OpenGallery.getAudioBitrate(video_path_list);
+                        int String_audiobitrate = OpenGallery.getAudioBitrate(video_path_list) / 1000;
                         // For HD output, heights under 200 are reported as too small rather than
                         // already compressed.
                         if (videoCodec >= 200) {

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.google.android.gms.internal.ads.tz;
 
-import app.hd.CancelCallback;
+import app.task.BackgroundTask;
 import app.popup.DirPopup;
 
 import video.trimmercutter.hdvideo.HDResolution;
@@ -31,7 +31,7 @@ public final class DispatchRunnable implements Runnable {
                 ((MediaListAdapter) ((DirPopup) ((tz) payload).k).adapter).d();
                 return;
             case 1: {
-                CancelCallback callback = (CancelCallback) payload;
+                BackgroundTask callback = (BackgroundTask) payload;
                 // getClass() here only forces a NullPointerException when the payload is null.
                 callback.getClass();
                 Log.e("Error ", "= cancel");

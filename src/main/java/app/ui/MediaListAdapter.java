@@ -38,7 +38,7 @@ import l5.n_2;
 
 import app.callback.ItemAction;
 import app.popup.DirPopup;
-import app.util.TaskHost;
+import app.util.GalleryHelper;
 import app.video.VideoTaskHandler;
 
 import video.trimmercutter.R;
@@ -55,10 +55,10 @@ public final class MediaListAdapter extends j0_2 implements View.OnClickListener
     public final int kind;
     public Object listener;
     public List items;
-    public final TaskHost host;
+    public final GalleryHelper host;
     public int selectedPosition;
 
-    public MediaListAdapter(TaskHost host, int kind) {
+    public MediaListAdapter(GalleryHelper host, int kind) {
         this.kind = kind;
         // selectedPosition is assigned here only when kind is not 1. Kind 1 keeps the field
         // default, which is also 0.
@@ -131,16 +131,16 @@ public final class MediaListAdapter extends j0_2 implements View.OnClickListener
                         imageRequest.v.x(thumbnail);
                     } else {
                         thumbnail.setImageDrawable(new ColorDrawable(-7829368));
-                        int mediaType = image.mediaType;
+                        int mediaType = image.mimeType.startsWith("image") ? 1 : 3;
                         int id = image.id;
                         ItemAction itemAction = new ItemAction(item, image, 17);
-                        TaskHost taskHost = item.loader;
+                        GalleryHelper taskHost = item.loader;
                         // getClass() only forces a NullPointerException if the loader is null.
                         taskHost.getClass();
                         LoadTask task = new LoadTask(taskHost, mediaType, id, 0, itemAction);
                         ((Executor) taskHost.executor).execute(task);
                     }
-                    Log.e("===Data 1==", "===" + image.title);
+                    Log.e("===Data 1==", "===" + image.name);
                     // info is read from the file named by name, not path. A null or blank result
                     // hides the view.
                     String info = com.bumptech.glide.e_2.f(new File(image.name));
@@ -188,7 +188,7 @@ public final class MediaListAdapter extends j0_2 implements View.OnClickListener
                     int id2 = dir.id;
                     int thumbnailKind = dir.thumbnailKind;
                     ItemAction itemAction2 = new ItemAction(item2, dir, 16);
-                    TaskHost taskHost2 = item2.loader;
+                    GalleryHelper taskHost2 = item2.loader;
                     taskHost2.getClass();
                     LoadTask task2 = new LoadTask(taskHost2, mediaType, id2, thumbnailKind, itemAction2);
                     ((Executor) taskHost2.executor).execute(task2);
@@ -256,13 +256,13 @@ public final class MediaListAdapter extends j0_2 implements View.OnClickListener
                         }
                         if (data != null) {
                             Log.e("====", "log_editor_video_path : " + data.name);
-                            GalleryState state = (GalleryState) ((TaskHost) t.target).state;
+                            MediaLoader state = (MediaLoader) ((GalleryHelper) t.target).state;
                             // selectedMedia keeps the first picked item, and later clicks leave it
                             // unchanged.
                             if (state.selectedMedia == null) {
                                 state.selectedMedia = data;
                             }
-                            VideoTaskHandler clickHandler = state.clickHandler;
+                            VideoTaskHandler clickHandler = state.callback;
                             // The player opens only if the file still exists. Otherwise a snackbar
                             // is shown on the activity's root view.
                             if (clickHandler != null && !com.bumptech.glide.e_2.l()) {
@@ -273,7 +273,7 @@ public final class MediaListAdapter extends j0_2 implements View.OnClickListener
                                     i.putExtra("video_path", data.name);
                                     ((MyMediaActivity) clickHandler.target).startActivity(i);
                                 } else {
-                                    showMissingFileSnackbar(((MyMediaActivity) clickHandler.target).rootView);
+                                    showMissingFileSnackbar(((MyMediaActivity) clickHandler.target).layout);
                                 }
                             }
                         }
@@ -319,7 +319,7 @@ public final class MediaListAdapter extends j0_2 implements View.OnClickListener
                             boolean nowShowing = popup.showing = !popup.showing;
                             ((View) anchor).setActivated(nowShowing);
                         }
-                        GalleryState state = (GalleryState) ia.target;
+                        MediaLoader state = (MediaLoader) ia.target;
                         if (dir != null || state.selectedDir != null) {
                             state.selectedDir = dir;
                         }
@@ -332,7 +332,7 @@ public final class MediaListAdapter extends j0_2 implements View.OnClickListener
         }
     }
 
-    // Builds and enqueues the indefinite snackbar shown when a picked media file is missing
+    // Builds and enqueues the long snackbar shown when a picked media file is missing
     private static void showMissingFileSnackbar(View anchor) {
         View current = anchor;
         ViewGroup group = null;

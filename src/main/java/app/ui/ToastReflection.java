@@ -7,7 +7,7 @@ import java.lang.reflect.Field;
 
 public abstract class ToastReflection {
     public static final Field handlerField;
-    public static Toast currentToast = null;
+    public static Toast toast = null;
     public static final Field tnField;
 
     static {

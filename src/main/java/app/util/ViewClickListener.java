@@ -26,11 +26,11 @@ import java.io.File;
 import java.lang.reflect.Field;
 
 import ads.BaseApp;
+import app.ui.ToastReflection;
 import app.video.VideoTaskHandler;
 import clicks.ClickThrottle;
 import common.ViewColors;
 import gallery.HandlerWrapper;
-import gallery.ToastHelper;
 import permissions.PermissionUtils;
 import player.FullscreenPlayerView;
 import player.OverlayView;
@@ -330,16 +330,16 @@ public final class ViewClickListener implements View.OnClickListener {
                 }
                 // One toast is created and reused, so repeated denials reuse it instead of queuing
                 // new toasts.
-                if (ToastHelper.toast == null) {
-                    ToastHelper.toast = Toast.makeText(videoSelect.getApplicationContext(), "", 0);
+                if (ToastReflection.toast == null) {
+                    ToastReflection.toast = Toast.makeText(videoSelect.getApplicationContext(), "", 0);
                     // Only on API 25 is the toast's internal handler wrapped through reflection.
                     // If that fails, the toast is still shown with its own handler and the error
                     // is only logged.
                     if (Build.VERSION.SDK_INT == 25) {
-                        Toast toast = ToastHelper.toast;
+                        Toast toast = ToastReflection.toast;
                         try {
-                            Object tn = ToastHelper.tnField.get(toast);
-                            Field field = ToastHelper.tnHandlerField;
+                            Object tn = ToastReflection.tnField.get(toast);
+                            Field field = ToastReflection.handlerField;
                             Handler handler = (Handler) field.get(tn);
                             Object wrapper = new HandlerWrapper(0, handler);
                             field.set(tn, wrapper);
@@ -348,11 +348,11 @@ public final class ViewClickListener implements View.OnClickListener {
                         }
                     }
                 }
-                Toast toast2 = ToastHelper.toast;
+                Toast toast2 = ToastReflection.toast;
                 // 0 is Toast.LENGTH_SHORT.
                 toast2.setDuration(0);
                 toast2.setText(R.string.no_read_external_storage_permission);
-                ToastHelper.toast.show();
+                ToastReflection.toast.show();
                 return;
         }
     }

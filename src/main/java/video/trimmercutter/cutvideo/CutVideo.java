@@ -23,16 +23,16 @@ import com.dueeeke.videoplayer.player.VideoView;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
-import d7.LayoutListener;
+import banner.AdLayoutListener;
 
-import e3.PlayerController;
+import controller.PlayerController;
 
 import app.video.VideoTaskHandler;
 
 import f7.ControllerListener;
 
 import g7.RangeChangeListener;
-import g7.VideoInfo;
+import media.VideoInfo;
 
 import java.io.File;
 import java.util.Arrays;
@@ -41,7 +41,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import video.trimmercutter.R;
 import video.trimmercutter.cutvideo.cutter.DurView;
 
-import x6.VideoInfoReader;
+import probe.VideoInfoReader;
 
 /**
  * Trim screen: plays the chosen video, keeps the start and end picked on the DurView range bar in
@@ -261,7 +261,7 @@ public class CutVideo extends Activity implements View.OnClickListener, RangeCha
         try {
 
             this.videoView = (VideoView) findViewById(R.id.player);
-            this.mediaInfo = VideoInfoReader.readVideoInfo(videoPath);
+            this.mediaInfo = VideoInfoReader.read(videoPath);
 
             this.durView = (DurView) findViewById(R.id.dv_view);
             this.durView.setRangeChangeListener(this);
@@ -297,7 +297,7 @@ public class CutVideo extends Activity implements View.OnClickListener, RangeCha
         } catch (Exception e) {
         }
 
-        adPlaceholder.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(this, 1));
+        adPlaceholder.getViewTreeObserver().addOnGlobalLayoutListener(new AdLayoutListener(this, 1));
     }
 
     @Override

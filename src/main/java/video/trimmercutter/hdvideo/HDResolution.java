@@ -44,9 +44,9 @@ import java.util.concurrent.atomic.AtomicReference;
 import media.VideoInfo;
 
 import recycler.ItemAdapter;
-import recycler.Listener;
+import videolist.RecyclerItemClickListener;
 
-import util.VideoInfoReader;
+import probe.VideoInfoReader;
 
 import video.trimmercutter.R;
 import video.trimmercutter.taskscheduler.TaskScheduler;
@@ -242,7 +242,7 @@ public class HDResolution extends Activity implements View.OnClickListener {
         Uri uri = Uri.fromFile(new File(videoPath));
         requestbuilder.z(uri).x(thumbView);
 
-        VideoInfo videoInfo = VideoInfoReader.readInfo(videoPath);
+        VideoInfo videoInfo = VideoInfoReader.read(videoPath);
         videoWidth = videoInfo.width;
         videoHeight = videoInfo.height;
 
@@ -302,7 +302,7 @@ public class HDResolution extends Activity implements View.OnClickListener {
         // The task runs on the scheduler's executor and is cancelled in onDestroy.
         TaskScheduler.getInstance().executor.execute(saveTask);
         RecyclerView recyclerView = this.recyclerView;
-        recyclerView.z.add(new Listener(getApplicationContext(), recyclerView, new tz(12, this)));
+        recyclerView.z.add(new RecyclerItemClickListener(getApplicationContext(), recyclerView, new tz(12, this)));
 
         ViewTreeObserver vto = adContainer.getViewTreeObserver();
         // The listener fires after the ad container has been laid out.

@@ -42,7 +42,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import panel.TopPanel;
+import app.popup.DirPopup;
 
 import video.trimmercutter.R;
 
@@ -128,7 +128,7 @@ public class MyMediaActivity extends Activity implements View.OnClickListener {
         this.mediaLoader = new MediaLoader(this, new VideoTaskHandler());
         this.threadPool = new GalleryHelper(this);
         View topPanelLayout = findViewById(R.id.topPanel);
-        TopPanel topPanel = new TopPanel(this, topPanelLayout, this.threadPool, this.mediaLoader);
+        DirPopup topPanel = new DirPopup(this, topPanelLayout, this.threadPool, this.mediaLoader);
         new GalleryHelper(recyclerView, topPanel, this.mediaLoader, this.threadPool);
         // mode is set before the load task starts.
         this.mediaLoader.mode = 0;

@@ -302,8 +302,8 @@ public class MyPlayer extends BaseActivity implements View.OnClickListener {
         // frameRate is 30 until changed, and the Float conversion prints it as "30.0".
         this.fpsText.setText("Frame rate : " + Float.valueOf(this.frameRate) + " frames/second");
         try {
-            // Details are loaded off the main thread on the shared executor. A failure to submit
-            // the task is ignored.
+            // The task goes through the shared executor and posts the details back to the main
+            // thread. A failure to submit the task is ignored.
             LoadVideoInfoTask task2 = new LoadVideoInfoTask(this, 0);
             Executor executor2 = AppExecutors.executor;
             executor2.execute(task2);

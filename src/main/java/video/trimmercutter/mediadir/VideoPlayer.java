@@ -22,7 +22,7 @@ import androidx.core.content.FileProvider;
 
 import ads.EmptyInitListener;
 import ads.AdLoadHolder;
-import ads.AdExecutor;
+import ads.AppExecutors;
 
 import com.bumptech.glide.e_2;
 import com.dueeeke.videoplayer.player.VideoView;
@@ -34,7 +34,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import contracts.ResultContract;
 
-import controller.VideoController;
+import controller.PlayerController;
 
 import app.util.BaseActivity;
 
@@ -42,9 +42,9 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import playertasks.VideoInfoTask;
-import playertasks.DeleteVideoTask;
-import playertasks.RateDialogListener;
+import playback.VideoInfoTask;
+import playback.DeleteVideoTask;
+import playback.DialogButtonListener;
 
 import video.trimmercutter.IDApplication;
 import video.trimmercutter.R;
@@ -123,7 +123,7 @@ public class VideoPlayer extends BaseActivity implements View.OnClickListener {
         this.videoPath = getIntent().getStringExtra("video_path");
         Log.e("file==", "==" + videoPath);
 
-        VideoController controller = new VideoController(this);
+        PlayerController controller = new PlayerController(this);
         controller.setTitle(getString(R.string.app_folder_name));
         this.videoPlayer.setVideoController(controller);
         this.videoPlayer.setUrl(this.videoPath);
@@ -157,16 +157,16 @@ public class VideoPlayer extends BaseActivity implements View.OnClickListener {
         this.frameRateText.setText("Frame rate : " + Float.valueOf(frameRate) + " frames/second");
 
         try {
-            // The info task runs on the shared executor, so its work happens off the UI thread.
+            // The info task goes through the shared executor and posts its work back to the UI thread.
             VideoInfoTask task = new VideoInfoTask(this, 0);
-            AdExecutor.executor.execute(task);
+            AppExecutors.executor.execute(task);
         } catch (Exception e) {
         }
 
         ViewTreeObserver observer = this.adPlaceholder.getViewTreeObserver();
         // The listener is attached to the placeholder's tree observer, so it fires once layout has
         // measured the placeholder.
-        observer.addOnGlobalLayoutListener(new listeners.LayoutListener(this, 6));
+        observer.addOnGlobalLayoutListener(new banner.AdLayoutListener(this, 6));
     }
 
     @Override
@@ -242,8 +242,8 @@ public class VideoPlayer extends BaseActivity implements View.OnClickListener {
 
         TextView cancel = (TextView) dialog.findViewById(R.id.tvCancel);
         TextView save = (TextView) dialog.findViewById(R.id.tvSave);
-        cancel.setOnClickListener(new RateDialogListener(this, dialog, 0));
-        save.setOnClickListener(new RateDialogListener(this, dialog, 1));
+        cancel.setOnClickListener(new DialogButtonListener(this, dialog, 0));
+        save.setOnClickListener(new DialogButtonListener(this, dialog, 1));
         dialog.show();
     }
 

@@ -50,7 +50,7 @@ public class OpenGallery extends Activity implements View.OnClickListener {
      * Returns the bitrate of the last audio track that reports one. It falls back to 128000 when
      * no audio track has a bitrate or the file cannot be opened (IOException).
      */
-    public static int getAudioBitRate(String path) {
+    public static int getAudioBitrate(String path) {
         int bitRate = 128000;
         MediaExtractor extractor = new MediaExtractor();
 
@@ -79,7 +79,7 @@ public class OpenGallery extends Activity implements View.OnClickListener {
      * Returns the frame rate of the last video track that reports one. It falls back to 25 when
      * none does or the file cannot be opened.
      */
-    public static int getVideoFrameRate(String path) {
+    public static int getFrameRate(String path) {
         int frameRate = 25;
         MediaExtractor extractor = new MediaExtractor();
 
@@ -134,7 +134,7 @@ public class OpenGallery extends Activity implements View.OnClickListener {
         }
 
         this.mediaLoader.mediaListener = new tz(14, this);
-        this.mediaLoader.selectionCallback = new VideoTaskHandler(13, this);
+        this.mediaLoader.videoHandler = new VideoTaskHandler(13, this);
     }
 
     @Override

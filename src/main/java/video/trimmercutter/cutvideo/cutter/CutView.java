@@ -61,7 +61,7 @@ public class CutView extends View {
      * top-left corner. Integer division truncates. For example, a 1920x1080 video in a 1000x500
      * area gives a right edge of 1920*500/1080 = 888.
      */
-    public final void setVideoSize(int width, int height) {
+    public final void setAspectRatio(int width, int height) {
         videoWidth = width;
         videoHeight = height;
         viewWidth = getMeasuredWidth();
@@ -72,7 +72,7 @@ public class CutView extends View {
         if (videoWidth > videoHeight) {
             int rectWidthNow = getRectWidth();
             int rectHeightNow = getRectHeight();
-            if (rectWidthNow > rectHeightNow) {
+            if (rectWidthNow * videoHeight > rectHeightNow * videoWidth) {
                 cutBottom = viewHeight - paddingBottom;
                 cutRight = videoWidth * rectHeightNow / videoHeight;
             } else {
@@ -97,10 +97,23 @@ public class CutView extends View {
             cutBottom = videoHeight * rectWidthNow / videoWidth + paddingTop;
             if (cutRight >= rectWidthNow) {
                 cutRight = getRectWidth();
+            } else {
+                cutBottom = viewHeight - paddingBottom;
             }
         }
 
         invalidate();
+    }
+
+    /**
+     * Gives the overlay an exact size, such as the shown video's; the next measure then starts the
+     * crop over at the new full size.
+     */
+    public final void setFixedSize(int width, int height) {
+        getLayoutParams().width = width;
+        getLayoutParams().height = height;
+        viewWidth = 0;
+        requestLayout();
     }
 
     /**

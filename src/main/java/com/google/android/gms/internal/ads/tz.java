@@ -1,5 +1,28 @@
 package com.google.android.gms.internal.ads;
 
+import android.content.Intent;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import app.popup.DirPopup;
+import app.ui.DispatchRunnable;
+import l5.j_2;
+
+import gallery.Folder;
+import gallery.MediaItem;
+import helpers.ActionChecker;
+import media.VideoInfo;
+import probe.VideoInfoReader;
+import video.trimmercutter.R;
+import video.trimmercutter.compressvideo.CompressVideo;
+import video.trimmercutter.crop.CropVideo;
+import video.trimmercutter.cutvideo.CutVideo;
+import video.trimmercutter.hdvideo.HDCutVideo;
+import video.trimmercutter.hdvideo.HDResolution;
+import video.trimmercutter.selectvideo.OpenGallery;
+import video.trimmercutter.selectvideo.VideoSelect;
+
 /**
  * One callback type serves several screens; j picks the job and k is its target, so a given j
  * must always be built with the matching k.
@@ -11,5 +34,94 @@ public final class tz {
     public tz(int j, Object k) {
         this.j = j;
         this.k = k;
+    }
+
+    /** Swipe listener of a snackbar (j 18, k the bar): the swiped bar is hidden and dismissed (event 0, swipe). */
+    public final void e(View view) {
+        if (view.getParent() != null) {
+            view.setVisibility(View.GONE);
+        }
+        ((j_2) this.k).b(0);
+    }
+
+    /** The folders of a list were loaded: the list is refreshed on the main thread. */
+    public final void c() {
+        switch (this.j) {
+            case 17:
+                ((DirPopup) this.k).activity.runOnUiThread(new DispatchRunnable(0, this));
+                return;
+        }
+    }
+
+    /** Item click of a list: position is the tapped item's adapter position. */
+    public final void a(View view, int position) {
+        switch (this.j) {
+            case 12: {
+                // HDResolution: converts the video to the tapped size, e.g. "1280x720".
+                HDResolution hdResolution = (HDResolution) this.k;
+                Intent intent = new Intent(hdResolution, HDCutVideo.class);
+                intent.putExtra("path", hdResolution.videoPath);
+                intent.putExtra("vf", "scale=s=" + hdResolution.resolutionList.get(position));
+                hdResolution.startActivity(intent);
+                return;
+            }
+            case 15: {
+                // VideoSelect: opens the chosen tool for the tapped video, with the checks of the gallery.
+                VideoSelect videoSelect = (VideoSelect) this.k;
+                MediaItem item = (MediaItem) videoSelect.selectedItems.get(position);
+                String path = item.path;
+                int action = ActionChecker.getSelectedAction(videoSelect);
+                if (action == 1) {
+                    int seconds = item.duration / 1000;
+                    Intent intent = new Intent(videoSelect, CutVideo.class);
+                    intent.putExtra("path", path);
+                    intent.putExtra("duration", String.format("%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60));
+                    videoSelect.startActivity(intent);
+                } else if (action == 3) {
+                    Intent intent = new Intent(videoSelect, CropVideo.class);
+                    intent.putExtra("path", path);
+                    videoSelect.startActivity(intent);
+                } else if (action == 2 || action == 4) {
+                    try {
+                        VideoInfo info = VideoInfoReader.read(path);
+                        int frameRate = OpenGallery.getFrameRate(path);
+                        int videoBitrate = info.bitrate - OpenGallery.getAudioBitrate(path);
+                        int audioBitrate = OpenGallery.getAudioBitrate(path) / 1000;
+                        if (info.size < 200) {
+                            Toast.makeText(videoSelect.getApplicationContext(), action == 2 ? "This video is already compressed !" : "This video file is too small !", 1).show();
+                        } else if (videoBitrate < audioBitrate) {
+                            Toast.makeText(videoSelect.getApplicationContext(), "This video is already compressed !", 1).show();
+                        } else {
+                            Intent intent = new Intent(videoSelect, action == 2 ? CompressVideo.class : HDResolution.class);
+                            intent.putExtra("path", path);
+                            intent.putExtra("rotation", info.rotation);
+                            intent.putExtra("fps", String.valueOf(frameRate));
+                            intent.putExtra("videobitrate", videoBitrate);
+                            intent.putExtra("audiobitrate", audioBitrate);
+                            videoSelect.startActivity(intent);
+                        }
+                    } catch (Exception e) {
+                        Log.e("==Error==", "=" + e.getMessage());
+                    }
+                }
+                return;
+            }
+        }
+    }
+
+    /** A folder of the gallery was chosen. */
+    public final void b(Folder folder) {
+        switch (this.j) {
+            case 14: {
+                // OpenGallery: the title names the folder shown; the all-media row is named as at start.
+                OpenGallery gallery = (OpenGallery) this.k;
+                if (folder.bucketId == -1) {
+                    gallery.titleText.setText(R.string.media);
+                } else {
+                    gallery.titleText.setText(folder.name);
+                }
+                return;
+            }
+        }
     }
 }

@@ -1,0 +1,19 @@
+package ad;
+
+import android.view.View;
+
+import j1.h1_2;
+
+import video.trimmercutter.R;
+
+/**
+ * An ad slot row of the album list; no ad loads, so AlbumAdapter hides it.
+ */
+public final class AdViewHolder extends h1_2 {
+    public final View adView;
+
+    public AdViewHolder(View itemView) {
+        super(itemView);
+        adView = itemView.findViewById(R.id.ad_container);
+    }
+}

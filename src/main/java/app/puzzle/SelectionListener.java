@@ -1,0 +1,7 @@
+package app.puzzle;
+
+/**
+ * The host of an AlbumAdapter; MediaClickListener casts it back to PuzzleSelectorActivity.
+ */
+public interface SelectionListener {
+}

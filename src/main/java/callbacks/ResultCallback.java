@@ -1,0 +1,38 @@
+package callbacks;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.activity.i_2;
+
+import playback.DeleteMediaTask;
+import playback.DeleteVideoTask;
+
+import video.trimmercutter.mediadir.MyPlayer;
+import video.trimmercutter.mediadir.VideoPlayer;
+
+/**
+ * Result of the system's delete prompt: kind 3 for MyPlayer, kind 4 for VideoPlayer. When the user
+ * allows it, the delete runs again, now permitted (where the system already deleted the file, the
+ * run finds nothing left and just moves on).
+ */
+public final class ResultCallback {
+    public final int kind;
+    public final Activity activity;
+
+    public ResultCallback(int kind, Activity activity) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    public void onActivityResult(int resultCode, Intent data) {
+        if (resultCode != Activity.RESULT_OK) {
+            return;
+        }
+        if (kind == 3) {
+            new i_2(26, new DeleteMediaTask((MyPlayer) activity, 0)).run();
+        } else {
+            new i_2(DeleteVideoTask.DELETE, new DeleteVideoTask((VideoPlayer) activity, 0)).run();
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package croplayout;
+
+import android.view.View;
+import android.view.ViewTreeObserver;
+
+import androidx.activity.i_2;
+
+import video.trimmercutter.crop.CropVideo;
+
+/**
+ * Runs once CropVideo is laid out: fits the video view to the video's shape inside its frame, then
+ * lets i_2 case 20 colour the header and size the crop overlay to the video view.
+ */
+public final class CropLayoutTask implements ViewTreeObserver.OnGlobalLayoutListener {
+    public final CropVideo activity;
+
+    public CropLayoutTask(CropVideo activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onGlobalLayout() {
+        View frame = (View) activity.videoView.getParent();
+        frame.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        int width = frame.getWidth();
+        int height = width * activity.videoHeight / activity.videoWidth;
+        if (height > frame.getHeight()) {
+            height = frame.getHeight();
+            width = height * activity.videoWidth / activity.videoHeight;
+        }
+        activity.videoView.getLayoutParams().width = width;
+        activity.videoView.getLayoutParams().height = height;
+        activity.videoView.requestLayout();
+        new i_2(20, this).run();
+    }
+}

@@ -1,0 +1,5 @@
+package display;
+
+public final class Dimensions {
+    public static Dimensions instance;
+}

@@ -1,0 +1,12 @@
+package g7;
+
+/**
+ * Told by DurView as its handles move; times are in milliseconds.
+ */
+public interface RangeChangeListener {
+    void onRangeChanged(int startTime, int endTime);
+
+    void onRangeProgress(int time);
+
+    void onRangeReleased();
+}

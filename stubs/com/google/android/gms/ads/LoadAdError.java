@@ -1,0 +1,20 @@
+// Stand-in for the Ads SDK's LoadAdError: code and message of a failed load.
+package com.google.android.gms.ads;
+
+public class LoadAdError {
+    public final int code;
+    public final String message;
+
+    public LoadAdError(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

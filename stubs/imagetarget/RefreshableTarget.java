@@ -1,0 +1,6 @@
+// Stand-in for a Glide target that can be refreshed.
+package imagetarget;
+
+public interface RefreshableTarget {
+    void refresh();
+}

@@ -1,0 +1,18 @@
+// Stand-in for Room's RoomDatabase: its close lock, open helper, journal mode and raw query.
+package sqlite;
+
+import android.database.Cursor;
+
+import androidx.appcompat.widget.b0_2;
+
+import java.util.concurrent.locks.ReentrantReadWriteLock;
+
+public final class RoomDatabase {
+    public final ReentrantReadWriteLock closeLock = new ReentrantReadWriteLock();
+    public final OpenHelper openHelper = new OpenHelper();
+    public boolean writeAheadLogging;
+
+    public Cursor query(b0_2 query) {
+        return this.openHelper.getWritableDb().sqliteDatabase.rawQuery(query.sql, null);
+    }
+}
