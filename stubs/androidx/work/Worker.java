@@ -3,6 +3,8 @@ package androidx.work;
 
 import android.content.Context;
 
+import androidx.activity.i_2;
+
 import futures.ListenableResult;
 import workresult.WorkResult;
 
@@ -14,4 +16,11 @@ public abstract class Worker extends ListenableWorker {
     }
 
     public abstract WorkResult doWork();
+
+    /** Runs doWork on the background executor (i_2 case 8); a delegate of ConstraintTrackingWorker is started so. */
+    @Override
+    public final ListenableResult startWork() {
+        getBackgroundExecutor().execute(new i_2(8, this));
+        return o;
+    }
 }

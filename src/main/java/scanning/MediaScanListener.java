@@ -72,5 +72,9 @@ public final class MediaScanListener implements MediaScannerConnection.OnScanCom
         Intent intent = new Intent(activity, VideoPlayer.class);
         intent.putExtra("video_path", outputPath);
         activity.startActivity(intent);
+        // HDCutVideo shows nothing of its own, so back from the player returns past it.
+        if (activity instanceof HDCutVideo) {
+            activity.finish();
+        }
     }
 }

@@ -49,23 +49,24 @@ public final class CleanupTask extends AsyncTask<Void, List, List> {
                 groups.add(all);
                 HashMap<Integer, FolderGroup> buckets = new HashMap<>();
                 Cursor cursor = this.selection.activity.getContentResolver().query(MediaStore.Files.getContentUri("external"),
-                        new String[]{"_id", "_data", "_display_name", "mime_type", "duration", "date_added", "bucket_id", "bucket_display_name"},
+                        new String[]{"_id", "_data", "mime_type", "duration", "date_added", "bucket_id", "bucket_display_name"},
                         "media_type=? OR media_type=?", new String[]{"1", "3"}, "date_added DESC");
                 while (cursor.moveToNext()) {
                     MediaItem item = new MediaItem();
                     item.id = cursor.getInt(0);
                     item.thumbId = item.id;
                     item.path = cursor.getString(1);
-                    item.title = cursor.getString(2);
-                    item.mimeType = cursor.getString(3);
-                    item.duration = cursor.getInt(4);
-                    item.dateAdded = cursor.getLong(5);
-                    FolderGroup group = buckets.get(cursor.getInt(6));
+                    // MediaAdapter opens the title, so it holds the full path too.
+                    item.title = item.path;
+                    item.mimeType = cursor.getString(2);
+                    item.duration = cursor.getInt(3);
+                    item.dateAdded = cursor.getLong(4);
+                    FolderGroup group = buckets.get(cursor.getInt(5));
                     if (group == null) {
                         group = new FolderGroup();
                         group.folder = new Folder();
-                        group.folder.bucketId = cursor.getInt(6);
-                        group.folder.name = cursor.getString(7);
+                        group.folder.bucketId = cursor.getInt(5);
+                        group.folder.name = cursor.getString(6);
                         group.items = new ArrayList<>();
                         buckets.put(group.folder.bucketId, group);
                         groups.add(group);

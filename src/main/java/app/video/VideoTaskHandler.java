@@ -177,7 +177,7 @@ public final class VideoTaskHandler extends Object implements l0.s,q5.c_2,ICallB
 
                 ((CompressVideo)((ViewClickListener) target).target).sendBroadcast(intent);
                 MediaScannerConnection.scanFile((CompressVideo)((ViewClickListener) target).target,
-                        new String[]{"file://" + ((CompressVideo)((ViewClickListener) target).target).outputPath},
+                        new String[]{((CompressVideo)((ViewClickListener) target).target).outputPath},
                         new String[]{"video/mp4"}, new MediaScanListener(this,0));
                 break;
 
@@ -186,7 +186,7 @@ public final class VideoTaskHandler extends Object implements l0.s,q5.c_2,ICallB
                     Intent intent2 = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                     intent2.setData(Uri.fromFile(new File(((CutVideo)this.target).outputPath)));
                     ((CutVideo)this.target).sendBroadcast(intent2);
-                    MediaScannerConnection.scanFile((CutVideo)this.target, new String[]{"file://" + ((CutVideo)this.target).outputPath}, new String[]{"video/mp4"}, new MediaScanListener(this,2));
+                    MediaScannerConnection.scanFile((CutVideo)this.target, new String[]{((CutVideo)this.target).outputPath}, new String[]{"video/mp4"}, new MediaScanListener(this,2));
                 } catch (Exception e2) {  }
                 break;
             default:
@@ -194,7 +194,7 @@ public final class VideoTaskHandler extends Object implements l0.s,q5.c_2,ICallB
                 intent3.setData(Uri.fromFile(new File(((HDCutVideo)this.target).outputPath)));
 
                 ((HDCutVideo)this.target).sendBroadcast(intent3);
-                MediaScannerConnection.scanFile((HDCutVideo)this.target,new String[]{"file://" + ((HDCutVideo)this.target).outputPath},new String[]{"video/mp4"},new MediaScanListener(this,3));
+                MediaScannerConnection.scanFile((HDCutVideo)this.target,new String[]{((HDCutVideo)this.target).outputPath},new String[]{"video/mp4"},new MediaScanListener(this,3));
                 break;
         }
     }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import permissions.PermissionUtils;
 import video.trimmercutter.easyphotos.ui.PuzzleSelectorActivity;
 import video.trimmercutter.mediadir.MyMediaActivity;
 import video.trimmercutter.selectvideo.VideoSelect;
@@ -25,6 +26,8 @@ public final class HomeAct extends Activity implements View.OnClickListener {
         findViewById(R.id.btn_hd).setOnClickListener(this);
         findViewById(R.id.btn_albums).setOnClickListener(this);
         findViewById(R.id.btn_my_media).setOnClickListener(this);
+        // The pickers read the device's media but none of them asks for it, so the start screen does.
+        PermissionUtils.checkPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"});
     }
 
     @Override

@@ -23,10 +23,11 @@ public final class e_2 {
         return new DecimalFormat("#,##0.#").format(size / Math.pow(1024, group)) + " " + units[group];
     }
 
-    /** True when a click comes within a second of the last one let through. */
+    /** True when a click comes within a second after the last one let through. */
     public static boolean l() {
         long now = SystemClock.elapsedRealtime();
-        if (now - lastClick < GAP) {
+        // Only a later click is a repeat: a host whose clock restarts (a new test) starts afresh.
+        if (now > lastClick && now - lastClick < GAP) {
             return true;
         }
         lastClick = now;
@@ -36,7 +37,7 @@ public final class e_2 {
     /** As l(), for clicks of the same tag only. */
     public static boolean m(String tag) {
         long now = SystemClock.elapsedRealtime();
-        if (tag.equals(lastTag) && now - lastTagClick < GAP) {
+        if (tag.equals(lastTag) && now > lastTagClick && now - lastTagClick < GAP) {
             return true;
         }
         lastTag = tag;

@@ -28,6 +28,8 @@ public class HDCutVideo extends Activity {
         super.onCreate(bundle);
         String videoPath = getIntent().getStringExtra("path");
         String name = BaseApp.sanitizeFileName(BaseApp.stripExtension(new File(videoPath).getName()));
+        // The output folder must exist before FFmpeg writes into it; this may be the app's first result.
+        new File(VideoFolder.path).mkdirs();
         outputPath = VideoFolder.path + "/" + name + "-" + System.currentTimeMillis() + ".mp4";
         FFmpegCommand.runAsync(new String[]{"-y", "-i", videoPath, "-vf", getIntent().getStringExtra("vf"), outputPath}, new VideoTaskHandler(8, this));
     }
