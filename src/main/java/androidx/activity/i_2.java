@@ -707,7 +707,7 @@ public final class i_2 implements Runnable {
                 CropVideo cropVideo = layoutTask.activity;
                 // The header is colored first, then the crop overlay is sized to the video view's
                 // layout width and height.
-                CommonUtils.applyColor(cropVideo, R.color.colorPrimaryDark, cropVideo.headerView);
+                common.ViewColors.setBackgroundColor(cropVideo, R.color.colorPrimaryDark, cropVideo.headerView);
                 CropVideo cropActivity = layoutTask.activity;
                 cropActivity.cropView.setFixedSize(cropActivity.videoView.getLayoutParams().width, layoutTask.activity.videoView.getLayoutParams().height);
                 return;
