@@ -3,7 +3,8 @@ package com.bumptech.glide;
 import android.os.SystemClock;
 
 import java.io.File;
-import java.text.DecimalFormat;
+
+import video.trimmercutter.hdvideo.HDResolution;
 
 /** App helpers: file size text and double-click guards. */
 public final class e_2 {
@@ -12,15 +13,9 @@ public final class e_2 {
     private static String lastTag;
     private static long lastTagClick = -GAP;
 
-    /** Size of the file as text, e.g. "1.5 MB". */
+    /** Size of the file as text, e.g. "1.5 MB", as HDResolution shows it. */
     public static String f(File file) {
-        long size = file.length();
-        if (size <= 0) {
-            return "0 B";
-        }
-        String[] units = {"B", "KB", "MB", "GB", "TB"};
-        int group = (int) (Math.log10(size) / Math.log10(1024));
-        return new DecimalFormat("#,##0.#").format(size / Math.pow(1024, group)) + " " + units[group];
+        return HDResolution.formatSize(file.length());
     }
 
     /** True when a click comes within a second after the last one let through. */

@@ -70,7 +70,7 @@ public class PlayersTest {
             TestMedia.await(() -> text(player, R.id.txt_length).length() > 0);
             assertEquals(video.getPath(), text(player, R.id.txt_location));
             assertEquals(".mp4", text(player, R.id.txt_format));
-            assertTrue(text(player, R.id.txt_length), text(player, R.id.txt_length).matches("00:00:03  \\|  [\\d.]+ KB"));
+            assertTrue(text(player, R.id.txt_length), text(player, R.id.txt_length).matches("00:00:03  \\|  [\\d.]+ kB"));
             assertEquals("320x240", text(player, R.id.txt_resolution));
             assertEquals("Frame rate : 25.0 frames/second", text(player, R.id.txt_fps));
         }

@@ -72,10 +72,9 @@ public final class tz {
                 String path = item.path;
                 int action = ActionChecker.getSelectedAction(videoSelect);
                 if (action == 1) {
-                    int seconds = item.duration / 1000;
                     Intent intent = new Intent(videoSelect, CutVideo.class);
                     intent.putExtra("path", path);
-                    intent.putExtra("duration", String.format("%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60));
+                    intent.putExtra("duration", CutVideo.formatTime(item.duration));
                     videoSelect.startActivity(intent);
                 } else if (action == 3) {
                     Intent intent = new Intent(videoSelect, CropVideo.class);
