@@ -1,33 +1,20 @@
-// Stand-in for a Glide request (with(context).load(url).apply(options), then into(view)): decodes the file at once,
-// an image as it is, a video as its first frame.
+// Stand-in for a Glide request (with(context).load(url).apply(options), then into(view)): the same request as
+// s7.a_2 under another R8 name, so it hands the loading to that one.
 package imaging;
 
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.media.MediaMetadataRetriever;
 import android.widget.ImageView;
 
 public final class ImageRequest {
     public ImageRequest builder;
-    public String path;
+    public final s7.a_2 request = new s7.a_2();
 
     public void load(Context context, String url, ImageOptions options) {
-        this.path = url.startsWith("file://") ? url.substring(7) : url;
+        this.request.C(context, url, new s7.b_2());
         this.builder = this;
     }
 
     public void into(ImageView view) {
-        Bitmap bitmap = BitmapFactory.decodeFile(path);
-        if (bitmap == null) {
-            try (MediaMetadataRetriever retriever = new MediaMetadataRetriever()) {
-                retriever.setDataSource(path);
-                bitmap = retriever.getFrameAtTime();
-            } catch (Exception e) {
-            }
-        }
-        if (bitmap != null) {
-            view.setImageBitmap(bitmap);
-        }
+        this.request.x(view);
     }
 }

@@ -1,8 +1,7 @@
-// Stand-in for Glide's request manager and builder (R8-renamed): shows a video's first frame, at once.
+// Stand-in for Glide's request manager and builder (R8-renamed): hands the loading to the request s7.a_2.
 package com.bumptech.glide;
 
 import android.app.Activity;
-import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.widget.ImageView;
 
@@ -23,8 +22,8 @@ public final class o_2 {
     }
 
     public void x(ImageView imageView) {
-        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(uri.getPath());
-        imageView.setImageBitmap(retriever.getFrameAtTime());
+        s7.a_2 request = new s7.a_2();
+        request.C(imageView.getContext(), uri.getPath(), new s7.b_2());
+        request.x(imageView);
     }
 }
