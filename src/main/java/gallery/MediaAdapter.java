@@ -182,6 +182,7 @@ public final class MediaAdapter extends RecyclerAdapter implements View.OnClickL
                     } else if (ActionChecker.getSelectedAction((OpenGallery) videoTaskHandler.target) == 1) {
                         Intent intent = new Intent((OpenGallery) videoTaskHandler.target, (Class<?>) CutVideo.class);
                         intent.putExtra("path", text);
+                        intent.putExtra("duration", CutVideo.formatTime(mediaItem.duration));
                         ((OpenGallery) videoTaskHandler.target).startActivity(intent);
                     } else if (ActionChecker.getSelectedAction((OpenGallery) videoTaskHandler.target) == 2) {
                         try {

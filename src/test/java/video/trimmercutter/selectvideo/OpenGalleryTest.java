@@ -115,7 +115,9 @@ public class OpenGalleryTest {
     @Test
     public void aMediaTapOpensTheChosenToolOrSaysWhyNot() throws Exception {
         OpenGallery gallery = open();
-        assertEquals(CutVideo.class.getName(), tap(gallery, big).getComponent().getClassName());
+        Intent cut = tap(gallery, big);
+        assertEquals(CutVideo.class.getName(), cut.getComponent().getClassName());
+        assertEquals("00:00:03", cut.getStringExtra("duration"));
         setAction(3);
         assertEquals(big.getPath(), tap(gallery, big).getStringExtra("path"));
         JsonObject probe = TestMedia.register(big.getPath());
