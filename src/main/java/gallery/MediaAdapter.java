@@ -198,11 +198,11 @@ public final class MediaAdapter extends RecyclerAdapter implements View.OnClickL
                             int videoBitrate = bitrate - OpenGallery.getAudioBitrate(text);
                             ((OpenGallery) videoTaskHandler.target).getClass();
                             int audioBitrate = OpenGallery.getAudioBitrate(text) / 1000;
-                            // Files with size under 200, or with a video bitrate below the scaled
-                            // audio bitrate, are not passed on.
+                            // Files with size under 200, or with a video bitrate below the audio
+                            // bitrate (both in kbit/s), are not passed on.
                             if (size < 200) {
                                 Toast.makeText(((OpenGallery) videoTaskHandler.target).getApplicationContext(), "This video is already compressed !", 1).show();
-                            } else if (videoBitrate < audioBitrate) {
+                            } else if (videoBitrate / 1000 < audioBitrate) {
                                 Toast.makeText(((OpenGallery) videoTaskHandler.target).getApplicationContext(), "This video is already compressed !", 1).show();
                             } else {
                                 Intent intent2 = new Intent((OpenGallery) videoTaskHandler.target, (Class<?>) CompressVideo.class);
@@ -236,7 +236,7 @@ public final class MediaAdapter extends RecyclerAdapter implements View.OnClickL
                             int audioBitrate2 = OpenGallery.getAudioBitrate(text) / 1000;
                             if (size2 < 200) {
                                 Toast.makeText(((OpenGallery) videoTaskHandler.target).getApplicationContext(), "This video file is too small !", 1).show();
-                            } else if (videoBitrate2 < audioBitrate2) {
+                            } else if (videoBitrate2 / 1000 < audioBitrate2) {
                                 Toast.makeText(((OpenGallery) videoTaskHandler.target).getApplicationContext(), "This video is already compressed !", 1).show();
                             } else {
                                 Intent intent4 = new Intent((OpenGallery) videoTaskHandler.target, (Class<?>) HDResolution.class);
@@ -264,11 +264,11 @@ public final class MediaAdapter extends RecyclerAdapter implements View.OnClickL
     }
 
     /**
-     * Returns null for the header cell and for positions not below items.size(). Otherwise the
+     * Returns null for the header cell and for positions outside the adapter's cells. Otherwise the
      * adapter position is mapped to an item index.
      */
     public final MediaItem getMediaItem(int position) {
-        if (position < 0 || position >= this.items.size()) {
+        if (position < 0 || position >= getItemCount()) {
             return null;
         }
         if (getItemViewType(position) == 0) {

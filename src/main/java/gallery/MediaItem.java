@@ -14,4 +14,9 @@ public final class MediaItem {
         // Equality rests on the media id alone; path and title are ignored.
         return (obj instanceof MediaItem) && this.id == ((MediaItem) obj).id;
     }
+
+    @Override
+    public final int hashCode() {
+        return this.id;
+    }
 }

@@ -265,6 +265,7 @@ public final class i_2 implements Runnable {
         MediaExtractor extractor = new MediaExtractor();
         ((VideoInfoTask) this.k).activity.frameRate = 30;
         try {
+            retriver.release();
             extractor.setDataSource(((VideoInfoTask) this.k).activity.videoPath);
             int trackCount = extractor.getTrackCount();
             for (int i = 0; i < trackCount; i++) {
@@ -318,8 +319,11 @@ public final class i_2 implements Runnable {
         try {
             Log.e("Try", "==" + player.videoPath);
             // If delete succeeds, the dialog is closed, HomeAct is started and the player
-            // finishes. Any exception from delete falls through to the permission request.
-            resolver.delete(contentUri, null, null);
+            // finishes. Any exception from delete falls through to the permission request. A file
+            // with no MediaStore row deletes no row, so the file itself is deleted.
+            if (resolver.delete(contentUri, null, null) == 0) {
+                new File(uri.getPath()).delete();
+            }
             Dialog dialog = player.progressDialog;
             if (dialog != null && dialog.isShowing()) {
                 player.progressDialog.dismiss();
@@ -535,8 +539,8 @@ public final class i_2 implements Runnable {
                 targetTracker.l.c(targetTracker);
                 break;
 
-            // Blocks on the reference queue and cleans each reference as it arrives. The loop has
-            // no exit, so this job holds its thread for good.
+            // Blocks on the reference queue and cleans each reference as it arrives, until its
+            // thread is interrupted.
             case 11:
                 ReferenceCleaner cleaner = (ReferenceCleaner) this.k;
                 while (true) {
@@ -544,9 +548,9 @@ public final class i_2 implements Runnable {
                         TrackedReference reference = (TrackedReference) cleaner.referenceQueue.remove();
                         cleaner.cleanUp(reference);
                     } catch (InterruptedException unused) {
-                        // The interrupt flag is set again, and the loop keeps going rather than
-                        // returning.
+                        // The interrupt flag is set again for the thread's owner, and the job ends.
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
 
@@ -724,10 +728,18 @@ public final class i_2 implements Runnable {
                 // value throws here before anything else is set.
                 cutVideo.videoWidth = Integer.parseInt(width);
                 cutVideo.videoHeight = Integer.parseInt(height);
-                cutVideo.videoWidthView.setText(String.valueOf(cutVideo.videoWidth) + "x" + String.valueOf(cutVideo.videoHeight));
+                // This job runs on a background thread (case 22), so the labels are set on the
+                // screen's own thread.
+                cutVideo.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        cutVideo.videoWidthView.setText(String.valueOf(cutVideo.videoWidth) + "x" + String.valueOf(cutVideo.videoHeight));
+                    }
+                });
                 MediaExtractor extractor = new MediaExtractor();
                 cutVideo.frameRate = 30;
                 try {
+                    retriever.release();
                     extractor.setDataSource(cutVideo.videoPath);
                     int trackCount = extractor.getTrackCount();
                     for (int i = 0; i < trackCount; i++) {
@@ -735,7 +747,12 @@ public final class i_2 implements Runnable {
                         if (format.getString("mime").startsWith("video/") && format.containsKey("frame-rate")) {
                             cutVideo.frameRate = format.getInteger("frame-rate");
                             Log.e("Frame Rate =", "=" + cutVideo.frameRate);
-                            cutVideo.fpsView.setText("Frame rate : " + Float.valueOf((float) cutVideo.frameRate) + " frames/second");
+                            cutVideo.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    cutVideo.fpsView.setText("Frame rate : " + Float.valueOf((float) cutVideo.frameRate) + " frames/second");
+                                }
+                            });
                         }
                     }
                 } catch (IOException ex) {
@@ -775,6 +792,7 @@ public final class i_2 implements Runnable {
                 MediaExtractor extractor = new MediaExtractor();
                 infoTask.activity.frameRate = 30;
                 try {
+                    retriever.release();
                     extractor.setDataSource(infoTask.activity.videoPath);
                     int trackCount = extractor.getTrackCount();
                     for (int i = 0; i < trackCount; i++) {
@@ -819,7 +837,9 @@ public final class i_2 implements Runnable {
                 ContentResolver resolver = player.getContentResolver();
                 try {
                     Log.e("Try", "==" + player.videoPath);
-                    resolver.delete(contentUri, null, null);
+                    if (resolver.delete(contentUri, null, null) == 0) {
+                        new File(uri.getPath()).delete();
+                    }
                     Dialog dialog = player.progressDialog;
                     if (dialog != null && dialog.isShowing()) {
                         player.progressDialog.dismiss();

@@ -149,7 +149,7 @@ public final class MediaClickListener implements View.OnClickListener {
 
                         // Heights under 200 show the toast instead of opening the compressor.
                         if (videoCodec >= 200) {
-                            if (String_videobitrate >= String_audiobitrate) {
+                            if (String_videobitrate / 1000 >= String_audiobitrate) {
                                 Intent intent = new Intent(activity_class, CompressVideo.class);
                                 intent.putExtra("path", video_path_list);
                                 intent.putExtra("rotation", videoInfo1.rotation);
@@ -183,7 +183,7 @@ public final class MediaClickListener implements View.OnClickListener {
                         // For HD output, heights under 200 are reported as too small rather than
                         // already compressed.
                         if (videoCodec >= 200) {
-                            if (String_videobitrate >= String_audiobitrate) {
+                            if (String_videobitrate / 1000 >= String_audiobitrate) {
                                 Intent intent = new Intent(activity_class, HDResolution.class);
                                 intent.putExtra("path", video_path_list);
                                 intent.putExtra("rotation", videoInfo1.rotation);

@@ -141,9 +141,9 @@ public final class MediaListAdapter extends j0_2 implements View.OnClickListener
                         ((Executor) taskHost.executor).execute(task);
                     }
                     Log.e("===Data 1==", "===" + image.name);
-                    // info is read from the file named by name, not path. A null or blank result
-                    // hides the view.
-                    String info = com.bumptech.glide.e_2.f(new File(image.name));
+                    // info is read from the file named by name, not path. A null name or a null or
+                    // blank result hides the view.
+                    String info = image.name == null ? null : com.bumptech.glide.e_2.f(new File(image.name));
                     if (info == null || info.trim().isEmpty()) {
                         item.infoText.setVisibility(8);
                     } else {
@@ -279,11 +279,13 @@ public final class MediaListAdapter extends j0_2 implements View.OnClickListener
                         }
                     }
                 }
-                // Selection moves even when no listener is set. Clicking the already selected row
-                // changes nothing.
+                // Selection moves even when no listener is set, and both rows are rebound so only
+                // one shows as activated. Clicking the already selected row changes nothing.
                 if (this.selectedPosition != pos) {
+                    int previousPosition = this.selectedPosition;
                     this.selectedPosition = pos;
                     e(pos);
+                    e(previousPosition);
                     return;
                 }
                 return;

@@ -128,7 +128,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 }
                 checkedTextView.setChecked(trackSelectionView.o);
                 checkedTextView2.setChecked(!trackSelectionView.o && sparseArray.size() == 0);
-                throw null;
+                return;
             case 5:
                 l_2 calendar = (l_2) obj;
                 int selectorMode = calendar.f0;
@@ -183,7 +183,9 @@ public final class ViewClickListener implements View.OnClickListener {
                     } else if (compressVideo.rotation == 180) {
                         Log.e("==FFMPEG==", "====180====");
                         StringBuilder sb2 = new StringBuilder();
-                        sb2.append("transpose=3,scale=" + resolution);
+                        // FFmpeg has already turned the frame upright and a half turn keeps its
+                        // axes, so only the scale is applied.
+                        sb2.append("scale=" + resolution);
                         Log.e("=Rotation 180=", "==" + sb2.toString());
                         command = new String[]{"-y", "-i", compressVideo.videoPath, "-vf", sb2.toString(), "-b:v", bitrate, "-ss", startTime, "-t", duration, compressVideo.outputPath};
                     } else if (compressVideo.rotation == 270) {

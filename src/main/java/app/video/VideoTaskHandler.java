@@ -1,10 +1,12 @@
 package app.video;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.view.View;
+import android.widget.Toast;
 
 import com.coder.ffmpeg.call.ICallBack;
 import com.google.android.material.behavior.SwipeDismissBehavior;
@@ -199,9 +201,39 @@ public final class VideoTaskHandler extends Object implements l0.s,q5.c_2,ICallB
         }
     }
 
+    /**
+     * A failed run closes the progress dialog and says so, on the screen's thread. HDCutVideo
+     * shows nothing of its own, so it also leaves, as after a result.
+     */
     @Override
     public final void onError(Throwable throwable) {
-
+        final Activity activity;
+        final ProgressDialog dialog;
+        switch(kind)
+        {
+            case 6:
+                activity = (CompressVideo)((ViewClickListener) target).target;
+                dialog = ((CompressVideo) activity).progressDialog;
+                break;
+            case 7:
+                activity = (CutVideo)this.target;
+                dialog = ((CutVideo) activity).progressDialog;
+                break;
+            default:
+                activity = (HDCutVideo)this.target;
+                dialog = ((HDCutVideo) activity).progressDialog;
+                break;
+        }
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                dialog.dismiss();
+                Toast.makeText(activity, "Video processing failed !", Toast.LENGTH_LONG).show();
+                if (activity instanceof HDCutVideo) {
+                    activity.finish();
+                }
+            }
+        });
     }
     /**
      * target must be the Gson from the no-arg constructor, or the cast fails.

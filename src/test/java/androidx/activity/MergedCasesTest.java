@@ -149,7 +149,7 @@ public class MergedCasesTest {
         q_2 requests = new q_2(lifecycle);
         run(10, requests);
         assertTrue(lifecycle.listeners.contains(requests));
-        // Case 11 never returns: it runs on a daemon thread and drops each collected reference.
+        // Case 11 runs on its own thread, drops each collected reference and ends when interrupted.
         ReferenceCleaner cleaner = new ReferenceCleaner();
         Thread thread = new Thread(new i_2(11, cleaner));
         thread.setDaemon(true);
@@ -161,6 +161,9 @@ public class MergedCasesTest {
             Thread.sleep(20);
         }
         assertTrue(cleaner.active.isEmpty());
+        thread.interrupt();
+        thread.join(2000);
+        assertFalse(thread.isAlive());
 
         AdFailureNotifier notifier = new AdFailureNotifier();
         notifier.adClient = new zzew();
@@ -243,8 +246,7 @@ public class MergedCasesTest {
         assertEquals(1, activity.getRequestedOrientation());
         assertFalse(player.fullscreenHelper.fullscreen);
         TrackSelectionView tracks = new TrackSelectionView(activity);
-        // The decompiled case ends in its own throw null after updating the rows.
-        assertThrows(NullPointerException.class, tracks.j::performClick);
+        tracks.j.performClick();
         assertTrue(tracks.o);
         assertTrue(tracks.j.isChecked());
         assertFalse(tracks.k.isChecked());

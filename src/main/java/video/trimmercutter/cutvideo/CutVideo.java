@@ -35,6 +35,7 @@ import g7.RangeChangeListener;
 import media.VideoInfo;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -228,6 +229,10 @@ public class CutVideo extends Activity implements View.OnClickListener, RangeCha
         // The duration comes from the file's metadata in milliseconds. This throws if the key is
         // absent, because the value is then null.
         long duration = Long.parseLong(m.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+        try {
+            m.release();
+        } catch (IOException e) {
+        }
         Log.e("file==", "==" + videoPath);
 
         Log.e("height==", "==" + VideoInfoReader.getScreenHeight(getApplicationContext()));

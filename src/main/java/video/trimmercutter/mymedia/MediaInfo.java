@@ -74,4 +74,9 @@ public class MediaInfo implements Parcelable {
 
         return false;
     }
+
+    @Override
+    public final int hashCode() {
+        return this.id;
+    }
 }

@@ -10,6 +10,8 @@ import android.widget.TextView;
 import app.util.ViewClickListener;
 import app.video.VideoTaskHandler;
 import java.io.File;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -58,7 +60,7 @@ public class CompressVideoTest {
     }
 
     @Test
-    public void quarterTurnedVideoIsScaledUpright() throws Exception {
+    public void turnedVideosAreScaledUpright() throws Exception {
         File flat = TestMedia.video(tmp.getRoot(), "flat.mp4", "320x240", 3);
         // This ffmpeg writes "rotate=270" as the matrix a phone's portrait video has; the device reads 90.
         File turned = new File(tmp.getRoot(), "turned.mp4");
@@ -69,5 +71,17 @@ public class CompressVideoTest {
         // Shown upright the source is 240x320, so half of it is 120x160.
         assertEquals("120", TestMedia.probe(out, "width"));
         assertEquals("160", TestMedia.probe(out, "height"));
+
+        File upsideDown = new File(tmp.getRoot(), "upside-down.mp4");
+        new ProcessBuilder("ffmpeg", "-v", "error", "-i", flat.getPath(), "-c", "copy", "-metadata:s:v", "rotate=180",
+                upsideDown.getPath()).start().waitFor();
+        TestMedia.register(upsideDown.getPath());
+        String half = compress(upsideDown, 180).outputPath;
+        // Shown upright, the result is the source turned half a round: their frames match closely.
+        Process ssim = new ProcessBuilder("ffmpeg", "-i", half, "-i", flat.getPath(), "-lavfi",
+                "[1]hflip,vflip,scale=160:120[r];[0][r]ssim", "-f", "null", "-").redirectErrorStream(true).start();
+        Matcher all = Pattern.compile("All:([0-9.]+)").matcher(new String(ssim.getInputStream().readAllBytes()));
+        assertTrue(all.find());
+        assertTrue(all.group(1), Double.parseDouble(all.group(1)) > 0.9);
     }
 }

@@ -72,6 +72,10 @@ public class CropVideoTest {
         File video = TestMedia.video(tmp.getRoot(), "a.mp4", "320x240", 1);
         CropVideo crop = Robolectric.buildActivity(CropVideo.class, new Intent().putExtra("path", video.getPath())).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        // 9:16 over the 240 px height is 135x240, inside the view.
+        crop.portraitButton.performClick();
+        assertEquals(135, crop.cropView.cutRight, 0);
+        assertEquals(240, crop.cropView.cutBottom, 0);
         crop.landscapeButton.performClick();
         // 16:9 over the 320 px width is 320x180; the right edge dragged to 240 keeps 16:9: 240x135.
         crop.cropView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 318, 90, 0));

@@ -7,12 +7,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
+import ads.AppExecutors;
 import app.video.VideoTaskHandler;
 import com.dueeeke.videoplayer.player.VideoView;
 import java.io.File;
+import java.util.concurrent.CountDownLatch;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -20,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
+import org.robolectric.shadows.ShadowToast;
 import scanning.MediaScanListener;
 import video.trimmercutter.R;
 import video.trimmercutter.TestMedia;
@@ -47,6 +51,14 @@ public class CutVideoTest {
 
     @Test
     public void cutsTheDraggedRangeInWholeSecondsAndPlaysTheResult() throws Exception {
+        // The screen's metadata job waits in the shared executor until the screen is up.
+        CountDownLatch started = new CountDownLatch(1);
+        AppExecutors.executor.execute(() -> {
+            try {
+                started.await();
+            } catch (InterruptedException e) {
+            }
+        });
         CutVideo cut = open();
         assertEquals("00:00:03", cut.endTimeButton.getText().toString());
         assertEquals(" Total Duration : 00:00:03", cut.durationButton.getText().toString());
@@ -54,6 +66,12 @@ public class CutVideoTest {
         assertEquals(VideoView.STATE_PLAYING, cut.videoView.getCurrentPlayState());
         assertEquals(cut.videoPath, ((TextView) cut.findViewById(R.id.txt_videoname)).getText().toString());
         assertTrue(((TextView) cut.findViewById(R.id.fileduration)).getText().toString().startsWith("00:00:03  |  "));
+        // The metadata is read in the background and the labels are set on the main thread.
+        started.countDown();
+        for (int i = 0; i < 200 && shadowOf(Looper.getMainLooper()).isIdle() && !cut.fpsView.getText().toString().contains("25.0"); i++) {
+            Thread.sleep(25);
+        }
+        assertEquals("", cut.videoWidthView.getText().toString());
         TestMedia.await(() -> cut.fpsView.getText().toString().contains("25.0"));
         assertEquals("320x240", cut.videoWidthView.getText().toString());
 
@@ -100,13 +118,13 @@ public class CutVideoTest {
     }
 
     @Test
-    public void failedCutLeavesTheProgressAndOpensNothing() throws Exception {
+    public void failedCutClosesTheProgressSaysSoAndOpensNothing() throws Exception {
         CutVideo cut = open();
         new File(cut.videoPath).delete();
         cut.exportCut();
-        TestMedia.await(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().equals("ffmpeg")));
-        // onError does nothing, so the dialog stays as the code leaves it.
-        assertTrue(cut.progressDialog.isShowing());
+        TestMedia.await(() -> !cut.progressDialog.isShowing());
+        assertFalse(cut.progressDialog.isShowing());
+        assertEquals("Video processing failed !", ShadowToast.getTextOfLatestToast());
         assertFalse(new File(cut.outputPath).exists());
         assertNull(shadowOf(cut).getNextStartedActivity());
     }

@@ -77,7 +77,10 @@ public class MyMediaActivityTest {
         assertFalse(popup.isShowing());
         assertEquals(2, grid.getChildCount());
 
+        assertTrue(grid.getChildAt(0).isActivated());
         grid.getChildAt(1).performClick();
+        assertFalse(grid.getChildAt(0).isActivated());
+        assertTrue(grid.getChildAt(1).isActivated());
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(MyPlayer.class.getName(), started.getComponent().getClassName());
         assertEquals(second.getPath(), started.getStringExtra("video_path"));

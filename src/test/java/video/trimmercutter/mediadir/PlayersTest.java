@@ -119,6 +119,17 @@ public class PlayersTest {
         }
     }
 
+    @Test
+    public void fileWithoutMediaRowIsDeletedToo() throws Exception {
+        for (int i = 0; i < 2; i++) {
+            BaseActivity player = open(PLAYERS[i]);
+            TestMedia.rows.clear();
+            askDelete(player).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            TestMedia.await(player::isFinishing);
+            assertFalse(video.exists());
+        }
+    }
+
     /** The device's MediaStore when the app may not delete the row itself: it hands out the system's delete request. */
     public static final class Refusing extends TestMedia {
         @Override

@@ -110,6 +110,10 @@ public class OpenGalleryTest {
         assertEquals(1, gallery.galleryList.getChildCount());
         assertEquals(movie.getPath(), gallery.mediaLoader.mediaAdapter.getMediaItem(0).path);
         assertEquals("Movies", gallery.titleText.getText().toString());
+        // With a header cell first, the last cell still maps to the last item.
+        gallery.mediaLoader.mediaAdapter.hasHeader = true;
+        assertNull(gallery.mediaLoader.mediaAdapter.getMediaItem(0));
+        assertEquals(movie.getPath(), gallery.mediaLoader.mediaAdapter.getMediaItem(1).path);
     }
 
     @Test

@@ -88,7 +88,7 @@ public final class tz {
                         int audioBitrate = OpenGallery.getAudioBitrate(path) / 1000;
                         if (info.size < 200) {
                             Toast.makeText(videoSelect.getApplicationContext(), action == 2 ? "This video is already compressed !" : "This video file is too small !", 1).show();
-                        } else if (videoBitrate < audioBitrate) {
+                        } else if (videoBitrate / 1000 < audioBitrate) {
                             Toast.makeText(videoSelect.getApplicationContext(), "This video is already compressed !", 1).show();
                         } else {
                             Intent intent = new Intent(videoSelect, action == 2 ? CompressVideo.class : HDResolution.class);
