@@ -13,7 +13,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import app.video.VideoTaskHandler;
 
-import com.google.android.gms.internal.ads.tz;
+import com.google.android.gms.internal.ads.ScreenCallback;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
 import l0.b0_2;
@@ -42,7 +42,7 @@ public class j_2 {
             SwipeDismissBehavior behavior = new SwipeDismissBehavior();
             // Sets the alpha distances and the start-to-end direction.
             new VideoTaskHandler(behavior);
-            behavior.b = new tz(18, this);
+            behavior.b = new ScreenCallback(18, this);
             behavior.i = this.i;
             ((CoordinatorLayout) h).a.add(behavior);
         }

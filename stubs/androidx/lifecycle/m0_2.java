@@ -24,7 +24,7 @@ public final class m0_2 implements Runnable {
         if (a.a != null && a.a.continueSettling()) {
             b0_2.m(b, this);
         } else if (c && a.b != null) {
-            a.b.e(b);
+            a.b.onSwiped(b);
         }
     }
 }

@@ -1,15 +1,15 @@
 package callbacks;
 
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.FolderPopup;
 
 import gallery.SelectionListener;
 
 public final class FolderClickHandler {
-    public final m_2 requestManager;
+    public final FolderPopup popup;
     public final SelectionListener selection;
 
-    public FolderClickHandler(m_2 requestManager, SelectionListener selection) {
-        this.requestManager = requestManager;
+    public FolderClickHandler(FolderPopup popup, SelectionListener selection) {
+        this.popup = popup;
         this.selection = selection;
     }
 }

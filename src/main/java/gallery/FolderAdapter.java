@@ -103,7 +103,7 @@ public final class FolderAdapter extends RecyclerAdapter implements View.OnClick
             clickHandler.getClass();
             // Positions outside the list pass a null folder to selectFolder.
             Folder folder = (position < 0 || position >= this.folders.size()) ? null : (Folder) this.folders.get(position);
-            ((com.bumptech.glide.m_2) clickHandler.requestManager).e();
+            clickHandler.popup.dismiss();
             ((SelectionListener) clickHandler.selection).selectFolder(folder);
             Log.d("active", "onItemClick1");
         }

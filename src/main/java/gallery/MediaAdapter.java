@@ -11,12 +11,12 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.tz;
+import com.google.android.gms.internal.ads.ScreenCallback;
 
 import app.util.ValueHolder;
 import app.video.VideoTaskHandler;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.AppUtils;
 
 import helpers.ActionChecker;
 
@@ -51,7 +51,7 @@ import probe.VideoInfoReader;
 public final class MediaAdapter extends RecyclerAdapter implements View.OnClickListener {
     public final ThumbnailLoader cache;
     public List items;
-    public tz listener;
+    public ScreenCallback listener;
     /**
      * When true, adapter position 0 is the header and item i sits at position i + 1.
      */
@@ -149,10 +149,10 @@ public final class MediaAdapter extends RecyclerAdapter implements View.OnClickL
         // With no listener, a click only moves the selection.
         if (this.listener != null) {
             Log.d("active", "onItemClick");
-            tz listener = this.listener;
+            ScreenCallback listener = this.listener;
             listener.getClass();
             MediaItem mediaItem = getMediaItem(position);
-            ValueHolder holder = (ValueHolder) listener.k;
+            ValueHolder holder = (ValueHolder) listener.target;
             SelectionListener selectionListener = (SelectionListener) holder.value;
             // Only the first clicked item is kept as selectedItem; later clicks leave it
             // unchanged.
@@ -160,9 +160,9 @@ public final class MediaAdapter extends RecyclerAdapter implements View.OnClickL
                 selectionListener.selectedItem = mediaItem;
             }
             VideoTaskHandler videoTaskHandler = selectionListener.videoHandler;
-            // When e_2.m blocks "OpenGallery", no screen opens, but the selection below still
+            // When AppUtils.m blocks "OpenGallery", no screen opens, but the selection below still
             // moves.
-            if (videoTaskHandler != null && !e_2.m("OpenGallery")) {
+            if (videoTaskHandler != null && !AppUtils.isDoubleClick("OpenGallery")) {
                 if (mediaItem == null) {
                     Toast.makeText((OpenGallery) videoTaskHandler.target, "Media files are not found", 0).show();
                 } else {

@@ -2,7 +2,7 @@ package gallery;
 
 import android.os.AsyncTask;
 
-import com.google.android.gms.internal.ads.tz;
+import com.google.android.gms.internal.ads.ScreenCallback;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ public final class SelectionListener {
     public final AsyncTask loadTask;
     // Index of the folder shown when loading ends; 0 is all media.
     public int page;
-    public tz mediaListener;
+    public ScreenCallback mediaListener;
     public VideoTaskHandler videoHandler;
     public MediaItem selectedItem;
     public List<FolderGroup> groups = new ArrayList<>();
@@ -55,7 +55,7 @@ public final class SelectionListener {
             if (group.folder.equals(folder)) {
                 this.mediaAdapter.items = group.items;
                 this.mediaAdapter.notifyDataSetChanged();
-                this.mediaListener.b(folder);
+                this.mediaListener.onFolderSelected(folder);
                 return;
             }
         }

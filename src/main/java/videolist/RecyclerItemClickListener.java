@@ -7,16 +7,16 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.tz;
+import com.google.android.gms.internal.ads.ScreenCallback;
 
 import recycler.OnItemTouchListener;
 
 /** Sees a list's touches and reports a single tap on an item to listener.a(item view, position). */
 public final class RecyclerItemClickListener extends GestureDetector.SimpleOnGestureListener implements OnItemTouchListener {
     public final GestureDetector gestureDetector;
-    public final tz listener;
+    public final ScreenCallback listener;
 
-    public RecyclerItemClickListener(Context context, RecyclerView recyclerView, tz listener) {
+    public RecyclerItemClickListener(Context context, RecyclerView recyclerView, ScreenCallback listener) {
         this.listener = listener;
         this.gestureDetector = new GestureDetector(context, this);
     }
@@ -30,7 +30,7 @@ public final class RecyclerItemClickListener extends GestureDetector.SimpleOnGes
     public final boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent e) {
         View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
         if (child != null && this.gestureDetector.onTouchEvent(e)) {
-            this.listener.a(child, recyclerView.getChildAdapterPosition(child));
+            this.listener.onItemClick(child, recyclerView.getChildAdapterPosition(child));
         }
         return false;
     }

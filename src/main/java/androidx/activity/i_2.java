@@ -261,7 +261,7 @@ public final class i_2 implements Runnable {
         String videoDuration = CommonUtils.newBuilder(CommonUtils.newBuilder((hours < 10 ? "0" : "") + hours + ":").append(minutes % 60 < 10 ? "0" : "").toString())
                 .append(minutes % 60).append(":").toString();
         String videoDuration2 = seconds < 10 ? videoDuration + "0" + seconds : videoDuration + seconds;
-        ((VideoInfoTask) this.k).activity.lengthText.setText(videoDuration2 + "  |  " + com.bumptech.glide.e_2.f(new File(((VideoInfoTask) this.k).activity.videoPath)));
+        ((VideoInfoTask) this.k).activity.lengthText.setText(videoDuration2 + "  |  " + com.bumptech.glide.AppUtils.formatSize(new File(((VideoInfoTask) this.k).activity.videoPath)));
         MediaExtractor extractor = new MediaExtractor();
         ((VideoInfoTask) this.k).activity.frameRate = 30;
         try {
@@ -770,7 +770,7 @@ public final class i_2 implements Runnable {
                 return;
 
             case 23:
-                ((RefreshableTarget) ((com.bumptech.glide.m_2) ((RequestHolder) this.k).requestManager).m).refresh();
+                ((RefreshableTarget) ((com.bumptech.glide.FolderPopup) ((RequestHolder) this.k).requestManager).target).refresh();
                 return;
 
             case 24: {
@@ -788,7 +788,7 @@ public final class i_2 implements Runnable {
                 String videoDuration = CommonUtils.newBuilder(CommonUtils.newBuilder((hours < 10 ? "0" : "") + hours + ":").append(minutes % 60 < 10 ? "0" : "").toString())
                         .append(minutes % 60).append(":").toString();
                 String videoDuration2 = seconds < 10 ? videoDuration + "0" + seconds : videoDuration + seconds;
-                infoTask.activity.lengthText.setText(videoDuration2 + "  |  " + com.bumptech.glide.e_2.f(new File(infoTask.activity.videoPath)));
+                infoTask.activity.lengthText.setText(videoDuration2 + "  |  " + com.bumptech.glide.AppUtils.formatSize(new File(infoTask.activity.videoPath)));
                 MediaExtractor extractor = new MediaExtractor();
                 infoTask.activity.frameRate = 30;
                 try {

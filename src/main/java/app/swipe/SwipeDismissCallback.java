@@ -5,7 +5,7 @@ import android.view.ViewParent;
 
 import androidx.lifecycle.m0_2;
 
-import com.google.android.gms.internal.ads.tz;
+import com.google.android.gms.internal.ads.ScreenCallback;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
 import java.util.WeakHashMap;
@@ -108,9 +108,9 @@ public final class SwipeDismissCallback extends a_2 {
 
     @Override
     public final void w(int state) {
-        tz listener = this.behavior.b;
+        ScreenCallback listener = this.behavior.b;
         if (listener != null) {
-            Object target = listener.k;
+            Object target = listener.target;
             // Only state 0 touches the record, and only under the manager lock. Clearing c before
             // calling f means a repeated state 0 does nothing more.
             if (state != 0) {
@@ -198,9 +198,9 @@ public final class SwipeDismissCallback extends a_2 {
             WeakHashMap weakHashMap2 = s0_2.a;
             b0_2.m(view, settleRunnable);
         } else if (dismiss) {
-            tz listener = this.behavior.b;
+            ScreenCallback listener = this.behavior.b;
             if (listener != null) {
-                listener.e(view);
+                listener.onSwiped(view);
             }
         }
     }

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.tz;
+import com.google.android.gms.internal.ads.ScreenCallback;
 
 import app.task.BackgroundTask;
 import app.popup.DirPopup;
@@ -28,7 +28,7 @@ public final class DispatchRunnable implements Runnable {
         Object payload = this.payload;
         switch (kind) {
             case 0:
-                ((MediaListAdapter) ((DirPopup) ((tz) payload).k).adapter).d();
+                ((MediaListAdapter) ((DirPopup) ((ScreenCallback) payload).target).adapter).d();
                 return;
             case 1: {
                 BackgroundTask callback = (BackgroundTask) payload;

@@ -143,7 +143,7 @@ public final class MediaListAdapter extends j0_2 implements View.OnClickListener
                     Log.e("===Data 1==", "===" + image.name);
                     // info is read from the file named by name, not path. A null name or a null or
                     // blank result hides the view.
-                    String info = image.name == null ? null : com.bumptech.glide.e_2.f(new File(image.name));
+                    String info = image.name == null ? null : com.bumptech.glide.AppUtils.formatSize(new File(image.name));
                     if (info == null || info.trim().isEmpty()) {
                         item.infoText.setVisibility(8);
                     } else {
@@ -265,7 +265,7 @@ public final class MediaListAdapter extends j0_2 implements View.OnClickListener
                             VideoTaskHandler clickHandler = state.callback;
                             // The player opens only if the file still exists. Otherwise a snackbar
                             // is shown on the activity's root view.
-                            if (clickHandler != null && !com.bumptech.glide.e_2.l()) {
+                            if (clickHandler != null && !com.bumptech.glide.AppUtils.isDoubleClick()) {
                                 File file = new File(data.name);
                                 Log.e("==", "==" + file);
                                 if (file.exists()) {

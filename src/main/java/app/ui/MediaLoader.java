@@ -8,7 +8,7 @@ import app.video.VideoTaskHandler;
 
 import async.MediaAsyncTask;
 
-import com.google.android.gms.internal.ads.tz;
+import com.google.android.gms.internal.ads.ScreenCallback;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ public final class MediaLoader implements PopupWindow.OnDismissListener {
     public List media = new ArrayList();
     public MediaListAdapter mediaAdapter;
     public DirPopup popup;
-    public tz dirListener;
+    public ScreenCallback dirListener;
 
     public MediaLoader(MyMediaActivity activity, VideoTaskHandler json) {
         this.activity = activity;
@@ -77,7 +77,7 @@ public final class MediaLoader implements PopupWindow.OnDismissListener {
         this.popup.adapter.items = dirs;
         // The folder adapter shows this field on the all-media row: the number of videos.
         this.popup.adapter.selectedPosition = media.size();
-        this.dirListener.c();
+        this.dirListener.onFoldersLoaded();
         if (this.selectedDir == null) {
             this.selectedDir = (MediaDir) dirs.get(this.mode);
         }

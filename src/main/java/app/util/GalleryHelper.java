@@ -10,7 +10,7 @@ import app.ui.MediaListAdapter;
 import app.ui.MediaLoader;
 import app.video.VideoTaskHandler;
 
-import com.google.android.gms.internal.ads.tz;
+import com.google.android.gms.internal.ads.ScreenCallback;
 
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
@@ -40,7 +40,7 @@ public final class GalleryHelper {
         mediaList.setAdapter(adapter);
         loader.mediaAdapter = adapter;
         loader.popup = popup;
-        loader.dirListener = new tz(17, popup);
+        loader.dirListener = new ScreenCallback(17, popup);
         // A folder tap closes the popup; the grid then shows that folder.
         popup.popupWindow.setOnDismissListener(loader);
     }

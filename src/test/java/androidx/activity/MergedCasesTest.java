@@ -201,8 +201,8 @@ public class MergedCasesTest {
         run(19, settle);
         assertEquals(4, settle.behavior.L);
         OpenGallery gallery = Robolectric.buildActivity(OpenGallery.class).get();
-        com.bumptech.glide.m_2 popup = new com.bumptech.glide.m_2(gallery, new View(gallery), new ThreadHelper(gallery), new SelectionListener(gallery, new VideoTaskHandler()));
-        popup.m = (imagetarget.RefreshableTarget) () -> seen.add("refreshed");
+        com.bumptech.glide.FolderPopup popup = new com.bumptech.glide.FolderPopup(gallery, new View(gallery), new ThreadHelper(gallery), new SelectionListener(gallery, new VideoTaskHandler()));
+        popup.target = (imagetarget.RefreshableTarget) () -> seen.add("refreshed");
         RequestHolder holder = new RequestHolder();
         holder.requestManager = popup;
         run(23, holder);

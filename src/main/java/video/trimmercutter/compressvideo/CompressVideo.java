@@ -14,7 +14,7 @@ import app.util.ViewClickListener;
 
 import ads.VideoFolder;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.AppUtils;
 import com.dueeeke.videoplayer.player.VideoView;
 
 import controller.PlayerController;
@@ -100,7 +100,7 @@ public class CompressVideo extends Activity implements View.OnClickListener, See
 
         ((TextView) findViewById(R.id.txt_videoname)).setText(videoPath);
         ((TextView) findViewById(R.id.txt_resolution)).setText(videoWidth + "x" + videoHeight);
-        ((TextView) findViewById(R.id.txt_length)).setText(CutVideo.formatTime((int) info.durationMs) + "  |  " + e_2.f(new File(videoPath)));
+        ((TextView) findViewById(R.id.txt_length)).setText(CutVideo.formatTime((int) info.durationMs) + "  |  " + AppUtils.formatSize(new File(videoPath)));
         ((TextView) findViewById(R.id.txt_fps)).setText("Frame rate : " + qualityFactor + " frames/second  |  Bitrate : " + videoBitrate / 1000 + " + " + audioBitrate + " kbit/s");
 
         percentText = (TextView) findViewById(R.id.txt_percent);

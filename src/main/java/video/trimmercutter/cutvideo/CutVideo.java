@@ -17,7 +17,7 @@ import ads.BaseApp;
 import ads.EmptyInitListener;
 import ads.VideoFolder;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.AppUtils;
 import com.coder.ffmpeg.jni.FFmpegCommand;
 import com.dueeeke.videoplayer.player.VideoView;
 import com.google.android.gms.ads.AdView;
@@ -179,7 +179,7 @@ public class CutVideo extends Activity implements View.OnClickListener, RangeCha
             case R.id.btn_save: {
 
                 // When this check returns true, the export is skipped entirely.
-                if (e_2.m("CutVideo")) {
+                if (AppUtils.isDoubleClick("CutVideo")) {
                     return;
                 }
 
@@ -288,7 +288,7 @@ public class CutVideo extends Activity implements View.OnClickListener, RangeCha
 
         TextView txt_duration = (TextView) findViewById(R.id.fileduration);
 
-        txt_duration.setText(videoDuration + "  |  " + e_2.f(new File(videoPath)));
+        txt_duration.setText(videoDuration + "  |  " + AppUtils.formatSize(new File(videoPath)));
 
         fpsView = (TextView) findViewById(R.id.txt_fps);
 

@@ -28,7 +28,7 @@ import com.bumptech.glide.o_2;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
-import com.google.android.gms.internal.ads.tz;
+import com.google.android.gms.internal.ads.ScreenCallback;
 
 import decor.ListItemAnimator;
 import decor.ListItemDecoration;
@@ -302,7 +302,7 @@ public class HDResolution extends Activity implements View.OnClickListener {
         // The task runs on the scheduler's executor and is cancelled in onDestroy.
         TaskScheduler.getInstance().executor.execute(saveTask);
         RecyclerView recyclerView = this.recyclerView;
-        recyclerView.z.add(new RecyclerItemClickListener(getApplicationContext(), recyclerView, new tz(12, this)));
+        recyclerView.z.add(new RecyclerItemClickListener(getApplicationContext(), recyclerView, new ScreenCallback(12, this)));
 
         ViewTreeObserver vto = adContainer.getViewTreeObserver();
         // The listener fires after the ad container has been laid out.

@@ -31,7 +31,7 @@ import banner.AdLayoutListener;
 
 import callbacks.ResultCallback;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.AppUtils;
 import com.dueeeke.videoplayer.player.VideoView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -146,7 +146,7 @@ public class MyPlayer extends BaseActivity implements View.OnClickListener {
             MyPlayer.this.onBackPressed();
         } else if (view == this.deleteButton) {
             // When this check returns true, the click is ignored and no dialog opens.
-            if (e_2.l()) {
+            if (AppUtils.isDoubleClick()) {
                 return;
             }
             // The video is paused before the confirm dialog so it does not keep playing behind it.
@@ -165,7 +165,7 @@ public class MyPlayer extends BaseActivity implements View.OnClickListener {
             alert11.show();
 
         } else if (view == this.shareButton) {
-            if (e_2.m("MyPlayer")) {
+            if (AppUtils.isDoubleClick("MyPlayer")) {
                 return;
             }
             Uri uri = FileProvider.b(this, new File(this.videoPath));

@@ -24,7 +24,7 @@ import ads.EmptyInitListener;
 import ads.AdLoadHolder;
 import ads.AppExecutors;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.AppUtils;
 import com.dueeeke.videoplayer.player.VideoView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -252,7 +252,7 @@ public class VideoPlayer extends BaseActivity implements View.OnClickListener {
         if (v == this.closeButton) {
             onBackPressed();
         } else if (v == this.deleteButton) {
-            if (e_2.m("VideoPlayer")) {
+            if (AppUtils.isDoubleClick("VideoPlayer")) {
                 return;
             }
             if (this.videoPlayer != null) {
@@ -267,7 +267,7 @@ public class VideoPlayer extends BaseActivity implements View.OnClickListener {
             dialog.setCancelable(false);
             dialog.show();
         } else if (v == this.shareButton) {
-            if (e_2.m("VideoPlayer")) {
+            if (AppUtils.isDoubleClick("VideoPlayer")) {
                 return;
             }
             // The share goes through a content URI rather than a file path.

@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import threading.ThreadHelper;
 
-import com.bumptech.glide.m_2;
-import com.google.android.gms.internal.ads.tz;
+import com.bumptech.glide.FolderPopup;
+import com.google.android.gms.internal.ads.ScreenCallback;
 
 import app.video.VideoTaskHandler;
 
@@ -42,7 +42,7 @@ public class OpenGallery extends Activity implements View.OnClickListener {
     public ImageButton closeButton;
     public RecyclerView galleryList;
     public TextView titleText;
-    public m_2 popupManager;
+    public FolderPopup popupManager;
     public ThreadHelper threadHelper;
     public SelectionListener mediaLoader;
 
@@ -122,7 +122,7 @@ public class OpenGallery extends Activity implements View.OnClickListener {
 
         this.mediaLoader = new SelectionListener(this, new VideoTaskHandler());
         this.threadHelper = new ThreadHelper(this);
-        this.popupManager = new m_2(this, findViewById(R.id.topPanel), this.threadHelper, this.mediaLoader);
+        this.popupManager = new FolderPopup(this, findViewById(R.id.topPanel), this.threadHelper, this.mediaLoader);
         this.galleryController = new GalleryController(this.galleryList, this.popupManager, this.mediaLoader, this.threadHelper);
 
         // Loading starts from the first page.
@@ -133,7 +133,7 @@ public class OpenGallery extends Activity implements View.OnClickListener {
             this.mediaLoader.loadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
         }
 
-        this.mediaLoader.mediaListener = new tz(14, this);
+        this.mediaLoader.mediaListener = new ScreenCallback(14, this);
         this.mediaLoader.videoHandler = new VideoTaskHandler(13, this);
     }
 
@@ -160,7 +160,7 @@ public class OpenGallery extends Activity implements View.OnClickListener {
         }
 
         ((ExecutorService) this.threadHelper.executor).shutdown();
-        PopupWindow window = (PopupWindow) this.popupManager.k;
+        PopupWindow window = this.popupManager.popupWindow;
 
         if (window != null) {
             window.dismiss();

@@ -13,7 +13,7 @@ import android.widget.ImageButton;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.tz;
+import com.google.android.gms.internal.ads.ScreenCallback;
 
 import recycler.SelectAnimator;
 import recycler.GridDecoration;
@@ -127,7 +127,7 @@ public class VideoSelect extends Activity implements View.OnClickListener {
         RecyclerView listView = this.videoList;
         Context context = getApplicationContext();
         RecyclerView recyclerView = this.videoList;
-        tz clickCallback = new tz(15, this);
+        ScreenCallback clickCallback = new ScreenCallback(15, this);
         // Item taps in the list go through this touch listener, not through the adapter.
         RecyclerItemClickListener clickListener = new RecyclerItemClickListener(context, recyclerView, clickCallback);
 

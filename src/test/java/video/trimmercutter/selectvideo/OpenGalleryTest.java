@@ -95,7 +95,7 @@ public class OpenGalleryTest {
     @Test
     public void listsMediaAndFoldersAndAFolderTapShowsItsMedia() throws Exception {
         OpenGallery gallery = open();
-        RecyclerView folders = (RecyclerView) gallery.popupManager.k.getContentView();
+        RecyclerView folders = (RecyclerView) gallery.popupManager.popupWindow.getContentView();
         String[] names = {gallery.getString(R.string.media), "Camera", "Movies"};
         String[] counts = {"5", "4", "1"};
         assertEquals(3, folders.getChildCount());
@@ -104,9 +104,9 @@ public class OpenGalleryTest {
             assertEquals(counts[i], ((TextView) folders.getChildAt(i).findViewById(R.id.video_file_count)).getText().toString());
         }
         gallery.findViewById(R.id.topPanel).performClick();
-        assertTrue(gallery.popupManager.k.isShowing());
+        assertTrue(gallery.popupManager.popupWindow.isShowing());
         folders.getChildAt(2).performClick();
-        assertFalse(gallery.popupManager.k.isShowing());
+        assertFalse(gallery.popupManager.popupWindow.isShowing());
         assertEquals(1, gallery.galleryList.getChildCount());
         assertEquals(movie.getPath(), gallery.mediaLoader.mediaAdapter.getMediaItem(0).path);
         assertEquals("Movies", gallery.titleText.getText().toString());

@@ -15,13 +15,13 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import app.swipe.SwipeDismissCallback;
 
-import com.google.android.gms.internal.ads.tz;
+import com.google.android.gms.internal.ads.ScreenCallback;
 
 import g4.a_2;
 
 public class SwipeDismissBehavior<V extends View> {
     public DragHelper a;
-    public tz b;
+    public ScreenCallback b;
     // The current gesture began on the child.
     public boolean c;
     public boolean d;

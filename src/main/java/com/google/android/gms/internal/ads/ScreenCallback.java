@@ -24,41 +24,41 @@ import video.trimmercutter.selectvideo.OpenGallery;
 import video.trimmercutter.selectvideo.VideoSelect;
 
 /**
- * One callback type serves several screens; j picks the job and k is its target, so a given j
- * must always be built with the matching k.
+ * One callback type serves several screens; kind picks the job and target is what it acts on, so
+ * a given kind must always be built with the matching target.
  */
-public final class tz {
-    public final int j;
-    public final Object k;
+public final class ScreenCallback {
+    public final int kind;
+    public final Object target;
 
-    public tz(int j, Object k) {
-        this.j = j;
-        this.k = k;
+    public ScreenCallback(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
-    /** Swipe listener of a snackbar (j 18, k the bar): the swiped bar is hidden and dismissed (event 0, swipe). */
-    public final void e(View view) {
+    /** Swipe listener of a snackbar (kind 18, target the bar): the swiped bar is hidden and dismissed (event 0, swipe). */
+    public final void onSwiped(View view) {
         if (view.getParent() != null) {
             view.setVisibility(View.GONE);
         }
-        ((j_2) this.k).b(0);
+        ((j_2) this.target).b(0);
     }
 
     /** The folders of a list were loaded: the list is refreshed on the main thread. */
-    public final void c() {
-        switch (this.j) {
+    public final void onFoldersLoaded() {
+        switch (this.kind) {
             case 17:
-                ((DirPopup) this.k).activity.runOnUiThread(new DispatchRunnable(0, this));
+                ((DirPopup) this.target).activity.runOnUiThread(new DispatchRunnable(0, this));
                 return;
         }
     }
 
     /** Item click of a list: position is the tapped item's adapter position. */
-    public final void a(View view, int position) {
-        switch (this.j) {
+    public final void onItemClick(View view, int position) {
+        switch (this.kind) {
             case 12: {
                 // HDResolution: converts the video to the tapped size, e.g. "1280x720".
-                HDResolution hdResolution = (HDResolution) this.k;
+                HDResolution hdResolution = (HDResolution) this.target;
                 Intent intent = new Intent(hdResolution, HDCutVideo.class);
                 intent.putExtra("path", hdResolution.videoPath);
                 intent.putExtra("vf", "scale=s=" + hdResolution.resolutionList.get(position));
@@ -67,7 +67,7 @@ public final class tz {
             }
             case 15: {
                 // VideoSelect: opens the chosen tool for the tapped video, with the checks of the gallery.
-                VideoSelect videoSelect = (VideoSelect) this.k;
+                VideoSelect videoSelect = (VideoSelect) this.target;
                 MediaItem item = (MediaItem) videoSelect.selectedItems.get(position);
                 String path = item.path;
                 int action = ActionChecker.getSelectedAction(videoSelect);
@@ -109,11 +109,11 @@ public final class tz {
     }
 
     /** A folder of the gallery was chosen. */
-    public final void b(Folder folder) {
-        switch (this.j) {
+    public final void onFolderSelected(Folder folder) {
+        switch (this.kind) {
             case 14: {
                 // OpenGallery: the title names the folder shown; the all-media row is named as at start.
-                OpenGallery gallery = (OpenGallery) this.k;
+                OpenGallery gallery = (OpenGallery) this.target;
                 if (folder.bucketId == -1) {
                     gallery.titleText.setText(R.string.media);
                 } else {

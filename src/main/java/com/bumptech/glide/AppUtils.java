@@ -7,19 +7,19 @@ import java.io.File;
 import video.trimmercutter.hdvideo.HDResolution;
 
 /** App helpers: file size text and double-click guards. */
-public final class e_2 {
+public final class AppUtils {
     private static final long GAP = 1000;
     private static long lastClick = -GAP;
     private static String lastTag;
     private static long lastTagClick = -GAP;
 
     /** Size of the file as text, e.g. "1.5 MB", as HDResolution shows it. */
-    public static String f(File file) {
+    public static String formatSize(File file) {
         return HDResolution.formatSize(file.length());
     }
 
     /** True when a click comes within a second after the last one let through. */
-    public static boolean l() {
+    public static boolean isDoubleClick() {
         long now = SystemClock.elapsedRealtime();
         // Only a later click is a repeat: a host whose clock restarts (a new test) starts afresh.
         if (now > lastClick && now - lastClick < GAP) {
@@ -29,8 +29,8 @@ public final class e_2 {
         return false;
     }
 
-    /** As l(), for clicks of the same tag only. */
-    public static boolean m(String tag) {
+    /** As isDoubleClick(), for clicks of the same tag only. */
+    public static boolean isDoubleClick(String tag) {
         long now = SystemClock.elapsedRealtime();
         if (tag.equals(lastTag) && now > lastTagClick && now - lastTagClick < GAP) {
             return true;
