@@ -1,10 +1,10 @@
-// Stand-in for the consent SDK's form web view: no page ever loads, so a load ends in the 10 s timeout (i_2 case 16).
+// Stand-in for the consent SDK's form web view: no page ever loads, so a load ends in the 10 s timeout (JobRunnable case 16).
 package consent;
 
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.activity.i_2;
+import androidx.activity.JobRunnable;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -14,6 +14,6 @@ public final class FormWebController {
 
     public void loadForm(FormHandle handle, FormLoadListener listener) {
         this.pendingListener.set(listener);
-        new Handler(Looper.getMainLooper()).postDelayed(new i_2(16, this), 10000L);
+        new Handler(Looper.getMainLooper()).postDelayed(new JobRunnable(16, this), 10000L);
     }
 }

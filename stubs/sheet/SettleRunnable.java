@@ -3,7 +3,7 @@ package sheet;
 
 import android.view.View;
 
-import androidx.activity.i_2;
+import androidx.activity.JobRunnable;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
@@ -16,7 +16,7 @@ public final class SettleRunnable {
     public void settle(int state) {
         this.targetState = state;
         if (!this.posted) {
-            this.view.postOnAnimation(new i_2(19, this));
+            this.view.postOnAnimation(new JobRunnable(19, this));
             this.posted = true;
         }
     }

@@ -3,7 +3,7 @@ package androidx.work;
 
 import android.content.Context;
 
-import androidx.activity.i_2;
+import androidx.activity.JobRunnable;
 
 import futures.ListenableResult;
 import workresult.WorkResult;
@@ -17,10 +17,10 @@ public abstract class Worker extends ListenableWorker {
 
     public abstract WorkResult doWork();
 
-    /** Runs doWork on the background executor (i_2 case 8); a delegate of ConstraintTrackingWorker is started so. */
+    /** Runs doWork on the background executor (JobRunnable case 8); a delegate of ConstraintTrackingWorker is started so. */
     @Override
     public final ListenableResult startWork() {
-        getBackgroundExecutor().execute(new i_2(8, this));
+        getBackgroundExecutor().execute(new JobRunnable(8, this));
         return o;
     }
 }

@@ -3,7 +3,7 @@ package callbacks;
 import android.app.Activity;
 import android.content.Intent;
 
-import androidx.activity.i_2;
+import androidx.activity.JobRunnable;
 
 import playback.DeleteMediaTask;
 import playback.DeleteVideoTask;
@@ -30,9 +30,9 @@ public final class ResultCallback {
             return;
         }
         if (kind == 3) {
-            new i_2(26, new DeleteMediaTask((MyPlayer) activity, 0)).run();
+            new JobRunnable(26, new DeleteMediaTask((MyPlayer) activity, 0)).run();
         } else {
-            new i_2(DeleteVideoTask.DELETE, new DeleteVideoTask((VideoPlayer) activity, 0)).run();
+            new JobRunnable(DeleteVideoTask.DELETE, new DeleteVideoTask((VideoPlayer) activity, 0)).run();
         }
     }
 }

@@ -3,13 +3,13 @@ package croplayout;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import androidx.activity.i_2;
+import androidx.activity.JobRunnable;
 
 import video.trimmercutter.crop.CropVideo;
 
 /**
  * Runs once CropVideo is laid out: fits the video view to the video's shape inside its frame, then
- * lets i_2 case 20 colour the header and size the crop overlay to the video view.
+ * lets JobRunnable case 20 colour the header and size the crop overlay to the video view.
  */
 public final class CropLayoutTask implements ViewTreeObserver.OnGlobalLayoutListener {
     public final CropVideo activity;
@@ -31,6 +31,6 @@ public final class CropLayoutTask implements ViewTreeObserver.OnGlobalLayoutList
         activity.videoView.getLayoutParams().width = width;
         activity.videoView.getLayoutParams().height = height;
         activity.videoView.requestLayout();
-        new i_2(20, this).run();
+        new JobRunnable(20, this).run();
     }
 }

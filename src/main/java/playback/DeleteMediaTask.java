@@ -2,7 +2,7 @@ package playback;
 
 import android.content.DialogInterface;
 
-import androidx.activity.i_2;
+import androidx.activity.JobRunnable;
 
 import video.trimmercutter.mediadir.MyPlayer;
 
@@ -19,7 +19,7 @@ public final class DeleteMediaTask implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         if (kind == 0) {
-            new i_2(26, this).run();
+            new JobRunnable(26, this).run();
         } else {
             activity.player.h();
         }

@@ -2,13 +2,13 @@ package playback;
 
 import android.content.DialogInterface;
 
-import androidx.activity.i_2;
+import androidx.activity.JobRunnable;
 
 import video.trimmercutter.mediadir.VideoPlayer;
 
 /** VideoPlayer's delete confirmation: kind 0 OK deletes, kind 1 Cancel resumes playback. */
 public final class DeleteVideoTask implements DialogInterface.OnClickListener {
-    /** i_2 runs VideoPlayer's delete in its default case, so any j above its last case. */
+    /** JobRunnable runs VideoPlayer's delete in its default case, so any j above its last case. */
     public static final int DELETE = 29;
 
     public final VideoPlayer activity;
@@ -22,7 +22,7 @@ public final class DeleteVideoTask implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         if (kind == 0) {
-            new i_2(DELETE, this).run();
+            new JobRunnable(DELETE, this).run();
         } else {
             activity.videoPlayer.h();
         }

@@ -1,11 +1,11 @@
 package playback;
 
-import androidx.activity.i_2;
+import androidx.activity.JobRunnable;
 
 import video.trimmercutter.mediadir.MyPlayer;
 
 /**
- * Kind 0 shows MyPlayer's video details: i_2 case 24 reads them and sets the labels, so it is posted
+ * Kind 0 shows MyPlayer's video details: JobRunnable case 24 reads them and sets the labels, so it is posted
  * to the main thread. Kind 1 is only held by the activity and never run.
  */
 public final class LoadVideoInfoTask implements Runnable {
@@ -20,7 +20,7 @@ public final class LoadVideoInfoTask implements Runnable {
     @Override
     public void run() {
         if (kind == 0) {
-            activity.handler.post(new i_2(24, this));
+            activity.handler.post(new JobRunnable(24, this));
         }
     }
 }

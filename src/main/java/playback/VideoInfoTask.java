@@ -1,11 +1,11 @@
 package playback;
 
-import androidx.activity.i_2;
+import androidx.activity.JobRunnable;
 
 import video.trimmercutter.mediadir.VideoPlayer;
 
 /**
- * Kind 0 shows VideoPlayer's video details: i_2 case 27 reads them and sets the labels, so it is
+ * Kind 0 shows VideoPlayer's video details: JobRunnable case 27 reads them and sets the labels, so it is
  * posted to the main thread. Kind 1 is only held by the activity and never run.
  */
 public final class VideoInfoTask implements Runnable {
@@ -20,7 +20,7 @@ public final class VideoInfoTask implements Runnable {
     @Override
     public void run() {
         if (kind == 0) {
-            activity.handler.post(new i_2(27, this));
+            activity.handler.post(new JobRunnable(27, this));
         }
     }
 }

@@ -33,7 +33,7 @@ public final class ListenerDispatcher implements OnCompleteHandler {
                 return;
             }
         }
-        this.executor.execute(new androidx.appcompat.widget.j_2(this, 19, task));
+        this.executor.execute(new androidx.appcompat.widget.ArgJobRunnable(this, 19, task));
     }
 
     public ListenerDispatcher(Executor executor, TaskListener taskListener) {
@@ -83,7 +83,7 @@ public final class ListenerDispatcher implements OnCompleteHandler {
                         return;
                     }
                 }
-                this.executor.execute(new androidx.appcompat.widget.j_2(this, 20, task));
+                this.executor.execute(new androidx.appcompat.widget.ArgJobRunnable(this, 20, task));
                 return;
             // Any switching value above 2 is handled as success dispatch.
             default:
@@ -94,7 +94,7 @@ public final class ListenerDispatcher implements OnCompleteHandler {
                             return;
                         }
                     }
-                    this.executor.execute(new androidx.appcompat.widget.j_2(this, 21, task));
+                    this.executor.execute(new androidx.appcompat.widget.ArgJobRunnable(this, 21, task));
                     return;
                 }
                 return;

@@ -27,10 +27,10 @@ public final class TaskForwarder implements OnCompleteHandler, SuccessListener, 
         // Any mode other than 0 takes the second branch, and both post to receiver.
         switch (this.mode) {
             case 0:
-                receiver.execute(new androidx.appcompat.widget.j_2(this, 17, task));
+                receiver.execute(new androidx.appcompat.widget.ArgJobRunnable(this, 17, task));
                 return;
             default:
-                receiver.execute(new androidx.appcompat.widget.j_2(this, 18, task));
+                receiver.execute(new androidx.appcompat.widget.ArgJobRunnable(this, 18, task));
                 return;
         }
     }

@@ -76,7 +76,7 @@ public class MergedCasesTest {
     final Activity activity = Robolectric.buildActivity(m_2.class).setup().get();
 
     void run(int j, Object k) {
-        new i_2(j, k).run();
+        new JobRunnable(j, k).run();
     }
 
     public static final class Delegate extends Worker {
@@ -151,7 +151,7 @@ public class MergedCasesTest {
         assertTrue(lifecycle.listeners.contains(requests));
         // Case 11 runs on its own thread, drops each collected reference and ends when interrupted.
         ReferenceCleaner cleaner = new ReferenceCleaner();
-        Thread thread = new Thread(new i_2(11, cleaner));
+        Thread thread = new Thread(new JobRunnable(11, cleaner));
         thread.setDaemon(true);
         thread.start();
         TrackedReference reference = new TrackedReference(new Object(), cleaner.referenceQueue);

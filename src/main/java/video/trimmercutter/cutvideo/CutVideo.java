@@ -298,7 +298,7 @@ public class CutVideo extends Activity implements View.OnClickListener, RangeCha
         videoWidthView = (TextView) findViewById(R.id.txt_videowidth);
 
         try {
-            AppExecutors.executor.execute(new androidx.activity.i_2(22, this));
+            AppExecutors.executor.execute(new androidx.activity.JobRunnable(22, this));
         } catch (Exception e) {
         }
 

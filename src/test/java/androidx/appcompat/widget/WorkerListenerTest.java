@@ -10,7 +10,7 @@ import org.junit.Test;
 
 import workresult.RetryResult;
 
-/** j_2 case 10: the delegate's finished future completes the constraint-tracking worker. */
+/** ArgJobRunnable case 10: the delegate's finished future completes the constraint-tracking worker. */
 public class WorkerListenerTest {
     static ListenableResult finish(boolean constraintsUnmet) {
         ConstraintTrackingWorker worker = new ConstraintTrackingWorker(null, null) {
@@ -21,7 +21,7 @@ public class WorkerListenerTest {
         };
         worker.q = constraintsUnmet;
         ListenableResult inner = new ListenableResult();
-        inner.addListener(new j_2(worker, 10, inner), Runnable::run);
+        inner.addListener(new ArgJobRunnable(worker, 10, inner), Runnable::run);
         inner.i("done");
         return worker.r;
     }

@@ -120,19 +120,19 @@ import video.trimmercutter.mediadir.VideoPlayer;
  * One Runnable that runs one of many jobs, chosen by j. Each job casts k to its own type, so a
  * given j must always be built with the matching k, or run() throws ClassCastException.
  */
-public final class i_2 implements Runnable {
+public final class JobRunnable implements Runnable {
     /**
      * Selects the job in run(). Values 0 to 28 have their own case, and any other value takes the
      * default branch.
      */
     public final int j;
     /**
-     * The target of the job. Cases 21, 25 and 28 expect another i_2 here, because they are started
+     * The target of the job. Cases 21, 25 and 28 expect another JobRunnable here, because they are started
      * by cases 22, 26 and default, which pass themselves in.
      */
     public final Object k;
 
-    public i_2(int i, Object obj) {
+    public JobRunnable(int i, Object obj) {
         this.j = i;
         this.k = obj;
     }
@@ -223,9 +223,9 @@ public final class i_2 implements Runnable {
         WorkLogger.get().debug(ConstraintTrackingWorker.t, String.format("Constraints met for delegate %s", str));
         try {
             ListenableResult innerFuture = worker.s.startWork();
-            // Completion of the delegate's future is handled on the background executor by the j_2
-            // listener.
-            innerFuture.addListener(new androidx.appcompat.widget.j_2(worker, 10, innerFuture), worker.getBackgroundExecutor());
+            // Completion of the delegate's future is handled on the background executor by the
+            // ArgJobRunnable listener.
+            innerFuture.addListener(new androidx.appcompat.widget.ArgJobRunnable(worker, 10, innerFuture), worker.getBackgroundExecutor());
         } catch (Throwable throwable) {
             WorkLogger.get().debug(ConstraintTrackingWorker.t, String.format("Delegated worker %s threw exception in startWork.", str), throwable);
             // Read under lock p. If q was set, a throw from startWork becomes a retry rather than
@@ -291,7 +291,7 @@ public final class i_2 implements Runnable {
      */
     private void e() {
         String[] selectionArgs = new String[1];
-        i_2 outer = (i_2) this.k;
+        JobRunnable outer = (JobRunnable) this.k;
         Uri uri = Uri.parse(((DeleteVideoTask) outer.k).activity.videoPath);
         Context context = ((DeleteVideoTask) outer.k).activity;
         String[] projection = {"_id"};
@@ -719,7 +719,7 @@ public final class i_2 implements Runnable {
 
             case 21: {
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                i_2 outer = (i_2) this.k;
+                JobRunnable outer = (JobRunnable) this.k;
                 CutVideo cutVideo = (CutVideo) outer.k;
                 retriever.setDataSource(cutVideo.videoPath);
                 String height = retriever.extractMetadata(19);
@@ -766,7 +766,7 @@ public final class i_2 implements Runnable {
             case 22:
                 // Hands the metadata read to a background thread. The new task reads this
                 // instance's k, so k must be a CutVideo.
-                BackgroundTasks.execute(new i_2(21, this));
+                BackgroundTasks.execute(new JobRunnable(21, this));
                 return;
 
             case 23:
@@ -813,7 +813,7 @@ public final class i_2 implements Runnable {
 
             case 25: {
                 String[] selectionArgs = new String[1];
-                i_2 outer = (i_2) this.k;
+                JobRunnable outer = (JobRunnable) this.k;
                 MyPlayer myPlayer = ((DeleteMediaTask) outer.k).activity;
                 Uri uri = Uri.parse(myPlayer.videoPath);
                 Context context = ((DeleteMediaTask) outer.k).activity;
@@ -877,7 +877,7 @@ public final class i_2 implements Runnable {
             case 26:
                 // Hands the delete to a background thread. The new task reads this instance's k,
                 // so k must be a DeleteMediaTask.
-                BackgroundTasks.execute(new i_2(25, this));
+                BackgroundTasks.execute(new JobRunnable(25, this));
                 return;
 
             case 27:
@@ -891,7 +891,7 @@ public final class i_2 implements Runnable {
             default:
                 // Any j not listed above lands here and starts case 28, which expects this
                 // instance's k to be a DeleteVideoTask.
-                BackgroundTasks.execute(new i_2(28, this));
+                BackgroundTasks.execute(new JobRunnable(28, this));
                 return;
 
         }
@@ -900,7 +900,7 @@ public final class i_2 implements Runnable {
     /**
      * Builds the app-set-ID expiry job, fixing j to 15.
      */
-    public i_2(AppSetIdStore store) {
+    public JobRunnable(AppSetIdStore store) {
         this.j = 15;
         this.k = store;
     }

@@ -13,39 +13,39 @@ import tasks.Tasks;
 import workresult.RetryResult;
 
 /**
- * One Runnable that runs one of several jobs, chosen by j, on target k with argument l.
+ * One Runnable that runs one of several jobs, chosen by kind, on target with argument arg.
  */
-public final class j_2 implements Runnable {
-    public final Object k;
-    public final int j;
-    public final Object l;
+public final class ArgJobRunnable implements Runnable {
+    public final Object target;
+    public final int kind;
+    public final Object arg;
 
-    public j_2(Object target, int kind, Object arg) {
-        this.k = target;
-        this.j = kind;
-        this.l = arg;
+    public ArgJobRunnable(Object target, int kind, Object arg) {
+        this.target = target;
+        this.kind = kind;
+        this.arg = arg;
     }
 
     @Override
     public final void run() {
-        switch (this.j) {
+        switch (this.kind) {
             case 10: {
                 // The delegate's finished future: its outcome becomes the worker's, unless the
                 // constraints went unmet meanwhile, which asks for a retry.
-                ConstraintTrackingWorker worker = (ConstraintTrackingWorker) this.k;
+                ConstraintTrackingWorker worker = (ConstraintTrackingWorker) this.target;
                 synchronized (worker.p) {
                     if (worker.q) {
                         worker.r.i(new RetryResult());
                     } else {
-                        worker.r.k((ListenableResult) this.l);
+                        worker.r.k((ListenableResult) this.arg);
                     }
                 }
                 return;
             }
             case 17: {
                 // Continuation to a value: a canceled task cancels the next one, a throw fails it.
-                TaskForwarder forwarder = (TaskForwarder) this.k;
-                Task task = (Task) this.l;
+                TaskForwarder forwarder = (TaskForwarder) this.target;
+                Task task = (Task) this.arg;
                 if (task.canceled) {
                     forwarder.tasky.setCanceled();
                     return;
@@ -62,10 +62,10 @@ public final class j_2 implements Runnable {
             }
             case 18: {
                 // Continuation to a task: its outcome, cancellation included, passes on to tasky.
-                TaskForwarder forwarder = (TaskForwarder) this.k;
+                TaskForwarder forwarder = (TaskForwarder) this.target;
                 Task next;
                 try {
-                    next = (Task) forwarder.forwarder.then((Task) this.l);
+                    next = (Task) forwarder.forwarder.then((Task) this.arg);
                 } catch (Exception e) {
                     forwarder.tasky.setException(e);
                     return;
@@ -80,31 +80,31 @@ public final class j_2 implements Runnable {
                 return;
             }
             case 19: {
-                ListenerDispatcher dispatcher = (ListenerDispatcher) this.k;
+                ListenerDispatcher dispatcher = (ListenerDispatcher) this.target;
                 synchronized (dispatcher.lock) {
                     TaskListener listener = (TaskListener) dispatcher.listener;
                     if (listener != null) {
-                        listener.onComplete((Task) this.l);
+                        listener.onComplete((Task) this.arg);
                     }
                 }
                 return;
             }
             case 20: {
-                ListenerDispatcher dispatcher = (ListenerDispatcher) this.k;
+                ListenerDispatcher dispatcher = (ListenerDispatcher) this.target;
                 synchronized (dispatcher.lock) {
                     FailureListener listener = (FailureListener) dispatcher.listener;
                     if (listener != null) {
-                        listener.onFailure(((Task) this.l).exception);
+                        listener.onFailure(((Task) this.arg).exception);
                     }
                 }
                 return;
             }
             case 21: {
-                ListenerDispatcher dispatcher = (ListenerDispatcher) this.k;
+                ListenerDispatcher dispatcher = (ListenerDispatcher) this.target;
                 synchronized (dispatcher.lock) {
                     SuccessListener listener = (SuccessListener) dispatcher.listener;
                     if (listener != null) {
-                        listener.onSuccess(((Task) this.l).result);
+                        listener.onSuccess(((Task) this.arg).result);
                     }
                 }
                 return;
