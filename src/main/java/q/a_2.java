@@ -38,17 +38,17 @@ public abstract class a_2 {
     /**
      * Compare-and-set of the {@code k} field of the future.
      */
-    public abstract boolean a(i_2 future, e_2 expect, e_2 update);
+    public abstract boolean a(AbstractResolvableFuture future, Listener expect, Listener update);
 
     /**
      * Compare-and-set of the {@code j} field of the future.
      */
-    public abstract boolean b(i_2 future, Object expect, Object update);
+    public abstract boolean b(AbstractResolvableFuture future, Object expect, Object update);
 
     /**
      * Compare-and-set of the {@code l} field of the future.
      */
-    public abstract boolean c(i_2 future, h_2 expect, h_2 update);
+    public abstract boolean c(AbstractResolvableFuture future, h_2 expect, h_2 update);
 
     /**
      * Writes the next link of the waiter.

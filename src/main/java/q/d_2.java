@@ -7,12 +7,12 @@ public final class d_2 {
     public final Throwable a;
 
     static {
-        new d_2(new c_2("Failure occurred while trying to finish a future.", 0));
+        new d_2(new FailureCause("Failure occurred while trying to finish a future.", 0));
     }
 
     public d_2(Throwable cause) {
         // the value is not used here
-        boolean ignored = i_2.m;
+        boolean ignored = AbstractResolvableFuture.GENERATE_CANCELLATION_CAUSES;
         // throws NullPointerException for a null cause
         cause.getClass();
         this.a = cause;

@@ -7,7 +7,7 @@ import com.google.android.gms.internal.ads.t01;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
 /**
- * Lock-free helper. Each updater must be built for the matching field of i_2 or h_2, or its
+ * Lock-free helper. Each updater must be built for the matching field of AbstractResolvableFuture or h_2, or its
  * operations throw.
  */
 public final class f_2 extends a_2 {
@@ -36,7 +36,7 @@ public final class f_2 extends a_2 {
     }
 
     @Override
-    public final boolean a(i_2 future, e_2 expect, e_2 update) {
+    public final boolean a(AbstractResolvableFuture future, Listener expect, Listener update) {
         // Retries only while the field still holds expect. True means this call installed update,
         // and false means another value was seen.
         while (!d.compareAndSet(future, expect, update)) {
@@ -48,7 +48,7 @@ public final class f_2 extends a_2 {
     }
 
     @Override
-    public final boolean b(i_2 future, Object expect, Object update) {
+    public final boolean b(AbstractResolvableFuture future, Object expect, Object update) {
         while (!e.compareAndSet(future, expect, update)) {
             if (e.get(future) != expect) {
                 return false;
@@ -58,7 +58,7 @@ public final class f_2 extends a_2 {
     }
 
     @Override
-    public final boolean c(i_2 future, h_2 expect, h_2 update) {
+    public final boolean c(AbstractResolvableFuture future, h_2 expect, h_2 update) {
         while (!c.compareAndSet(future, expect, update)) {
             if (c.get(future) != expect) {
                 return false;

@@ -17,7 +17,7 @@ public final class g_2 extends a_2 {
     }
 
     @Override
-    public final boolean a(i_2 future, e_2 expect, e_2 update) {
+    public final boolean a(AbstractResolvableFuture future, Listener expect, Listener update) {
         // All three compare-and-sets lock the future itself. Any other code synchronizing on that
         // future also blocks them.
         synchronized (future) {
@@ -31,7 +31,7 @@ public final class g_2 extends a_2 {
     }
 
     @Override
-    public final boolean b(i_2 future, Object expect, Object update) {
+    public final boolean b(AbstractResolvableFuture future, Object expect, Object update) {
         synchronized (future) {
             if (future.j == expect) {
                 future.j = update;
@@ -42,7 +42,7 @@ public final class g_2 extends a_2 {
     }
 
     @Override
-    public final boolean c(i_2 future, h_2 expect, h_2 update) {
+    public final boolean c(AbstractResolvableFuture future, h_2 expect, h_2 update) {
         synchronized (future) {
             if (future.l == expect) {
                 future.l = update;

@@ -19,6 +19,6 @@ public final class h_2 {
 
     public h_2() {
         // records the creating thread
-        i_2.o.e(this, Thread.currentThread());
+        AbstractResolvableFuture.ATOMIC_HELPER.e(this, Thread.currentThread());
     }
 }

@@ -10,21 +10,22 @@ public class AtomicHelpersTest {
     public void bothHelpersCompareAndSetFieldsAndWriteWaiterLinks() {
         a_2[] helpers = {
             new f_2(newUpdater(h_2.class, Thread.class, "a"), newUpdater(h_2.class, h_2.class, "b"),
-                    newUpdater(i_2.class, h_2.class, "l"), newUpdater(i_2.class, e_2.class, "k"),
-                    newUpdater(i_2.class, Object.class, "j")),
+                    newUpdater(AbstractResolvableFuture.class, h_2.class, "l"),
+                    newUpdater(AbstractResolvableFuture.class, Listener.class, "k"),
+                    newUpdater(AbstractResolvableFuture.class, Object.class, "j")),
             new g_2()
         };
         for (a_2 helper : helpers) {
-            i_2 future = new i_2() {};
+            AbstractResolvableFuture future = new AbstractResolvableFuture() {};
             assertTrue(helper.b(future, null, "v"));
             assertFalse(helper.b(future, null, "w"));
             // Compared by reference: an equal but distinct value does not match.
             assertFalse(helper.b(future, new String("v"), "w"));
             assertEquals("v", future.j);
 
-            e_2 listener = new e_2();
+            Listener listener = new Listener();
             assertTrue(helper.a(future, null, listener));
-            assertFalse(helper.a(future, null, new e_2()));
+            assertFalse(helper.a(future, null, new Listener()));
             assertSame(listener, future.k);
 
             h_2 waiter = new h_2(0);

@@ -1,5 +1,5 @@
 // Stand-in for AbstractResolvableFuture's listener node; callers only compare references.
 package q;
 
-public final class e_2 {
+public final class Listener {
 }

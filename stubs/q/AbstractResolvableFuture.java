@@ -3,9 +3,9 @@ package q;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
-public abstract class i_2 {
-    public static final boolean m = Boolean.getBoolean("guava.concurrent.generate_cancellation_cause");
-    public static final a_2 o;
+public abstract class AbstractResolvableFuture {
+    public static final boolean GENERATE_CANCELLATION_CAUSES = Boolean.getBoolean("guava.concurrent.generate_cancellation_cause");
+    public static final a_2 ATOMIC_HELPER;
 
     static {
         a_2 helper;
@@ -13,19 +13,19 @@ public abstract class i_2 {
             helper = new f_2(
                     AtomicReferenceFieldUpdater.newUpdater(h_2.class, Thread.class, "a"),
                     AtomicReferenceFieldUpdater.newUpdater(h_2.class, h_2.class, "b"),
-                    AtomicReferenceFieldUpdater.newUpdater(i_2.class, h_2.class, "l"),
-                    AtomicReferenceFieldUpdater.newUpdater(i_2.class, e_2.class, "k"),
-                    AtomicReferenceFieldUpdater.newUpdater(i_2.class, Object.class, "j"));
+                    AtomicReferenceFieldUpdater.newUpdater(AbstractResolvableFuture.class, h_2.class, "l"),
+                    AtomicReferenceFieldUpdater.newUpdater(AbstractResolvableFuture.class, Listener.class, "k"),
+                    AtomicReferenceFieldUpdater.newUpdater(AbstractResolvableFuture.class, Object.class, "j"));
         } catch (Throwable t) {
             helper = new g_2();
         }
-        o = helper;
+        ATOMIC_HELPER = helper;
     }
 
     /** The value. */
     public volatile Object j;
     /** The listeners. */
-    public volatile e_2 k;
+    public volatile Listener k;
     /** The waiters. */
     public volatile h_2 l;
 }
