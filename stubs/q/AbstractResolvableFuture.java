@@ -11,9 +11,9 @@ public abstract class AbstractResolvableFuture {
         a_2 helper;
         try {
             helper = new f_2(
-                    AtomicReferenceFieldUpdater.newUpdater(h_2.class, Thread.class, "a"),
-                    AtomicReferenceFieldUpdater.newUpdater(h_2.class, h_2.class, "b"),
-                    AtomicReferenceFieldUpdater.newUpdater(AbstractResolvableFuture.class, h_2.class, "l"),
+                    AtomicReferenceFieldUpdater.newUpdater(Waiter.class, Thread.class, "a"),
+                    AtomicReferenceFieldUpdater.newUpdater(Waiter.class, Waiter.class, "b"),
+                    AtomicReferenceFieldUpdater.newUpdater(AbstractResolvableFuture.class, Waiter.class, "l"),
                     AtomicReferenceFieldUpdater.newUpdater(AbstractResolvableFuture.class, Listener.class, "k"),
                     AtomicReferenceFieldUpdater.newUpdater(AbstractResolvableFuture.class, Object.class, "j"));
         } catch (Throwable t) {
@@ -27,5 +27,5 @@ public abstract class AbstractResolvableFuture {
     /** The listeners. */
     public volatile Listener k;
     /** The waiters. */
-    public volatile h_2 l;
+    public volatile Waiter l;
 }

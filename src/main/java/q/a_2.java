@@ -48,17 +48,17 @@ public abstract class a_2 {
     /**
      * Compare-and-set of the {@code l} field of the future.
      */
-    public abstract boolean c(AbstractResolvableFuture future, h_2 expect, h_2 update);
+    public abstract boolean c(AbstractResolvableFuture future, Waiter expect, Waiter update);
 
     /**
      * Writes the next link of the waiter.
      */
-    public abstract void d(h_2 waiter, h_2 next);
+    public abstract void d(Waiter waiter, Waiter next);
 
     /**
      * Writes the thread of the waiter.
      */
-    public abstract void e(h_2 waiter, Thread thread);
+    public abstract void e(Waiter waiter, Thread thread);
 
     /**
      * Both f_2 and g_2 throw AbstractMethodError for this and every following method.

@@ -7,7 +7,7 @@ import com.google.android.gms.internal.ads.t01;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
 /**
- * Lock-free helper. Each updater must be built for the matching field of AbstractResolvableFuture or h_2, or its
+ * Lock-free helper. Each updater must be built for the matching field of AbstractResolvableFuture or Waiter, or its
  * operations throw.
  */
 public final class f_2 extends a_2 {
@@ -58,7 +58,7 @@ public final class f_2 extends a_2 {
     }
 
     @Override
-    public final boolean c(AbstractResolvableFuture future, h_2 expect, h_2 update) {
+    public final boolean c(AbstractResolvableFuture future, Waiter expect, Waiter update) {
         while (!c.compareAndSet(future, expect, update)) {
             if (c.get(future) != expect) {
                 return false;
@@ -68,14 +68,14 @@ public final class f_2 extends a_2 {
     }
 
     @Override
-    public final void d(h_2 waiter, h_2 next) {
+    public final void d(Waiter waiter, Waiter next) {
         // lazySet is an ordered write that other threads may not see at once. A later volatile
         // write or compare-and-set by this thread makes it visible.
         b.lazySet(waiter, next);
     }
 
     @Override
-    public final void e(h_2 waiter, Thread thread) {
+    public final void e(Waiter waiter, Thread thread) {
         a.lazySet(waiter, thread);
     }
 

@@ -42,7 +42,7 @@ public final class g_2 extends a_2 {
     }
 
     @Override
-    public final boolean c(AbstractResolvableFuture future, h_2 expect, h_2 update) {
+    public final boolean c(AbstractResolvableFuture future, Waiter expect, Waiter update) {
         synchronized (future) {
             if (future.l == expect) {
                 future.l = update;
@@ -53,13 +53,13 @@ public final class g_2 extends a_2 {
     }
 
     @Override
-    public final void d(h_2 waiter, h_2 next) {
+    public final void d(Waiter waiter, Waiter next) {
         // A plain write with no lock. The field is volatile, so other threads see it.
         waiter.b = next;
     }
 
     @Override
-    public final void e(h_2 waiter, Thread thread) {
+    public final void e(Waiter waiter, Thread thread) {
         waiter.a = thread;
     }
 

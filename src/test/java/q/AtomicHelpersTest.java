@@ -9,8 +9,8 @@ public class AtomicHelpersTest {
     @Test
     public void bothHelpersCompareAndSetFieldsAndWriteWaiterLinks() {
         a_2[] helpers = {
-            new f_2(newUpdater(h_2.class, Thread.class, "a"), newUpdater(h_2.class, h_2.class, "b"),
-                    newUpdater(AbstractResolvableFuture.class, h_2.class, "l"),
+            new f_2(newUpdater(Waiter.class, Thread.class, "a"), newUpdater(Waiter.class, Waiter.class, "b"),
+                    newUpdater(AbstractResolvableFuture.class, Waiter.class, "l"),
                     newUpdater(AbstractResolvableFuture.class, Listener.class, "k"),
                     newUpdater(AbstractResolvableFuture.class, Object.class, "j")),
             new g_2()
@@ -28,8 +28,8 @@ public class AtomicHelpersTest {
             assertFalse(helper.a(future, null, new Listener()));
             assertSame(listener, future.k);
 
-            h_2 waiter = new h_2(0);
-            h_2 next = new h_2(0);
+            Waiter waiter = new Waiter(0);
+            Waiter next = new Waiter(0);
             assertTrue(helper.c(future, null, waiter));
             assertFalse(helper.c(future, next, null));
             assertSame(waiter, future.l);
