@@ -5,19 +5,19 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
 public abstract class AbstractResolvableFuture {
     public static final boolean GENERATE_CANCELLATION_CAUSES = Boolean.getBoolean("guava.concurrent.generate_cancellation_cause");
-    public static final a_2 ATOMIC_HELPER;
+    public static final AtomicHelper ATOMIC_HELPER;
 
     static {
-        a_2 helper;
+        AtomicHelper helper;
         try {
-            helper = new f_2(
+            helper = new SafeAtomicHelper(
                     AtomicReferenceFieldUpdater.newUpdater(Waiter.class, Thread.class, "a"),
                     AtomicReferenceFieldUpdater.newUpdater(Waiter.class, Waiter.class, "b"),
                     AtomicReferenceFieldUpdater.newUpdater(AbstractResolvableFuture.class, Waiter.class, "l"),
                     AtomicReferenceFieldUpdater.newUpdater(AbstractResolvableFuture.class, Listener.class, "k"),
                     AtomicReferenceFieldUpdater.newUpdater(AbstractResolvableFuture.class, Object.class, "j"));
         } catch (Throwable t) {
-            helper = new g_2();
+            helper = new SynchronizedHelper();
         }
         ATOMIC_HELPER = helper;
     }

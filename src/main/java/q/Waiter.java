@@ -19,6 +19,6 @@ public final class Waiter {
 
     public Waiter() {
         // records the creating thread
-        AbstractResolvableFuture.ATOMIC_HELPER.e(this, Thread.currentThread());
+        AbstractResolvableFuture.ATOMIC_HELPER.putThread(this, Thread.currentThread());
     }
 }

@@ -5,19 +5,19 @@ import com.google.android.gms.internal.ads.c11;
 import com.google.android.gms.internal.ads.t01;
 
 /**
- * {@link a_2} that guards the compare-and-set operations with the future's monitor.
+ * {@link AtomicHelper} that guards the compare-and-set operations with the future's monitor.
  */
-public final class g_2 extends a_2 {
+public final class SynchronizedHelper extends AtomicHelper {
     /**
      * Fallback that needs no field updaters. It is slower because every compare-and-set takes a
      * lock.
      */
-    public g_2() {
+    public SynchronizedHelper() {
         super(0);
     }
 
     @Override
-    public final boolean a(AbstractResolvableFuture future, Listener expect, Listener update) {
+    public final boolean casListeners(AbstractResolvableFuture future, Listener expect, Listener update) {
         // All three compare-and-sets lock the future itself. Any other code synchronizing on that
         // future also blocks them.
         synchronized (future) {
@@ -31,7 +31,7 @@ public final class g_2 extends a_2 {
     }
 
     @Override
-    public final boolean b(AbstractResolvableFuture future, Object expect, Object update) {
+    public final boolean casValue(AbstractResolvableFuture future, Object expect, Object update) {
         synchronized (future) {
             if (future.j == expect) {
                 future.j = update;
@@ -42,7 +42,7 @@ public final class g_2 extends a_2 {
     }
 
     @Override
-    public final boolean c(AbstractResolvableFuture future, Waiter expect, Waiter update) {
+    public final boolean casWaiters(AbstractResolvableFuture future, Waiter expect, Waiter update) {
         synchronized (future) {
             if (future.l == expect) {
                 future.l = update;
@@ -53,13 +53,13 @@ public final class g_2 extends a_2 {
     }
 
     @Override
-    public final void d(Waiter waiter, Waiter next) {
+    public final void putNext(Waiter waiter, Waiter next) {
         // A plain write with no lock. The field is volatile, so other threads see it.
         waiter.b = next;
     }
 
     @Override
-    public final void e(Waiter waiter, Thread thread) {
+    public final void putThread(Waiter waiter, Thread thread) {
         waiter.a = thread;
     }
 

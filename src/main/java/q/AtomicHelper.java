@@ -6,11 +6,12 @@ import com.google.android.gms.internal.ads.t01;
 import com.google.android.gms.internal.ads.wf1;
 
 /**
- * Performs the atomic field writes of futures. f_2 uses field updaters and g_2 locks the future's
- * monitor. Callers get the same compare-and-set result either way.
+ * Performs the atomic field writes of futures. SafeAtomicHelper uses field updaters and
+ * SynchronizedHelper locks the future's monitor. Callers get the same compare-and-set result
+ * either way.
  */
-public abstract class a_2 {
-    public a_2() {
+public abstract class AtomicHelper {
+    public AtomicHelper() {
     }
 
     /**
@@ -26,42 +27,43 @@ public abstract class a_2 {
     /**
      * These constructors ignore their argument.
      */
-    public a_2(int unused) {
+    public AtomicHelper(int unused) {
     }
 
-    public a_2(j1.c_2 unused) {
+    public AtomicHelper(j1.c_2 unused) {
     }
 
-    public a_2(Object unused) {
+    public AtomicHelper(Object unused) {
     }
 
     /**
      * Compare-and-set of the {@code k} field of the future.
      */
-    public abstract boolean a(AbstractResolvableFuture future, Listener expect, Listener update);
+    public abstract boolean casListeners(AbstractResolvableFuture future, Listener expect, Listener update);
 
     /**
      * Compare-and-set of the {@code j} field of the future.
      */
-    public abstract boolean b(AbstractResolvableFuture future, Object expect, Object update);
+    public abstract boolean casValue(AbstractResolvableFuture future, Object expect, Object update);
 
     /**
      * Compare-and-set of the {@code l} field of the future.
      */
-    public abstract boolean c(AbstractResolvableFuture future, Waiter expect, Waiter update);
+    public abstract boolean casWaiters(AbstractResolvableFuture future, Waiter expect, Waiter update);
 
     /**
      * Writes the next link of the waiter.
      */
-    public abstract void d(Waiter waiter, Waiter next);
+    public abstract void putNext(Waiter waiter, Waiter next);
 
     /**
      * Writes the thread of the waiter.
      */
-    public abstract void e(Waiter waiter, Thread thread);
+    public abstract void putThread(Waiter waiter, Thread thread);
 
     /**
-     * Both f_2 and g_2 throw AbstractMethodError for this and every following method.
+     * Both SafeAtomicHelper and SynchronizedHelper throw AbstractMethodError for this and every
+     * following method.
      */
     public abstract t01 f(c11 future);
 

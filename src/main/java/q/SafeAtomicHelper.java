@@ -7,40 +7,39 @@ import com.google.android.gms.internal.ads.t01;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
 /**
- * Lock-free helper. Each updater must be built for the matching field of AbstractResolvableFuture or Waiter, or its
- * operations throw.
+ * Lock-free helper. Each updater must be built for the matching field of
+ * AbstractResolvableFuture or Waiter, or its operations throw.
  */
-public final class f_2 extends a_2 {
-    public final AtomicReferenceFieldUpdater a;
-    public final AtomicReferenceFieldUpdater b;
-    public final AtomicReferenceFieldUpdater c;
-    public final AtomicReferenceFieldUpdater d;
-    public final AtomicReferenceFieldUpdater e;
+public final class SafeAtomicHelper extends AtomicHelper {
+    public final AtomicReferenceFieldUpdater threadUpdater;
+    public final AtomicReferenceFieldUpdater nextUpdater;
+    public final AtomicReferenceFieldUpdater waiterUpdater;
+    public final AtomicReferenceFieldUpdater listenerUpdater;
+    public final AtomicReferenceFieldUpdater valueUpdater;
 
     /**
-     * The argument order maps to a through e. e writes through a, d through b, c through c, a
-     * through d, and b through e. A swapped argument updates the wrong field.
+     * A swapped argument updates the wrong field.
      */
-    public f_2(
+    public SafeAtomicHelper(
             AtomicReferenceFieldUpdater threadUpdater,
             AtomicReferenceFieldUpdater nextUpdater,
             AtomicReferenceFieldUpdater waiterUpdater,
             AtomicReferenceFieldUpdater listenerUpdater,
             AtomicReferenceFieldUpdater valueUpdater) {
         super(0);
-        this.a = threadUpdater;
-        this.b = nextUpdater;
-        this.c = waiterUpdater;
-        this.d = listenerUpdater;
-        this.e = valueUpdater;
+        this.threadUpdater = threadUpdater;
+        this.nextUpdater = nextUpdater;
+        this.waiterUpdater = waiterUpdater;
+        this.listenerUpdater = listenerUpdater;
+        this.valueUpdater = valueUpdater;
     }
 
     @Override
-    public final boolean a(AbstractResolvableFuture future, Listener expect, Listener update) {
+    public final boolean casListeners(AbstractResolvableFuture future, Listener expect, Listener update) {
         // Retries only while the field still holds expect. True means this call installed update,
         // and false means another value was seen.
-        while (!d.compareAndSet(future, expect, update)) {
-            if (d.get(future) != expect) {
+        while (!listenerUpdater.compareAndSet(future, expect, update)) {
+            if (listenerUpdater.get(future) != expect) {
                 return false;
             }
         }
@@ -48,9 +47,9 @@ public final class f_2 extends a_2 {
     }
 
     @Override
-    public final boolean b(AbstractResolvableFuture future, Object expect, Object update) {
-        while (!e.compareAndSet(future, expect, update)) {
-            if (e.get(future) != expect) {
+    public final boolean casValue(AbstractResolvableFuture future, Object expect, Object update) {
+        while (!valueUpdater.compareAndSet(future, expect, update)) {
+            if (valueUpdater.get(future) != expect) {
                 return false;
             }
         }
@@ -58,9 +57,9 @@ public final class f_2 extends a_2 {
     }
 
     @Override
-    public final boolean c(AbstractResolvableFuture future, Waiter expect, Waiter update) {
-        while (!c.compareAndSet(future, expect, update)) {
-            if (c.get(future) != expect) {
+    public final boolean casWaiters(AbstractResolvableFuture future, Waiter expect, Waiter update) {
+        while (!waiterUpdater.compareAndSet(future, expect, update)) {
+            if (waiterUpdater.get(future) != expect) {
                 return false;
             }
         }
@@ -68,15 +67,15 @@ public final class f_2 extends a_2 {
     }
 
     @Override
-    public final void d(Waiter waiter, Waiter next) {
+    public final void putNext(Waiter waiter, Waiter next) {
         // lazySet is an ordered write that other threads may not see at once. A later volatile
         // write or compare-and-set by this thread makes it visible.
-        b.lazySet(waiter, next);
+        nextUpdater.lazySet(waiter, next);
     }
 
     @Override
-    public final void e(Waiter waiter, Thread thread) {
-        a.lazySet(waiter, thread);
+    public final void putThread(Waiter waiter, Thread thread) {
+        threadUpdater.lazySet(waiter, thread);
     }
 
     // The methods below are not implemented by this helper.
