@@ -3,6 +3,8 @@ package app.scheduler;
 import android.os.Handler;
 import android.os.Message;
 
+import androidx.core.os.MessageCompat;
+
 import java.util.concurrent.TimeUnit;
 
 import u5.e_2;
@@ -44,7 +46,7 @@ public final class HandlerWorker extends e_2 {
             // This token is what removeCallbacksAndMessages(this) matches in a().
             message.obj = this;
             if (this.async) {
-                b0.f_2.b(message);
+                MessageCompat.setAsynchronous(message, true);
             }
             this.handler.sendMessageDelayed(message, unit.toMillis(0));
             // Disposal may happen between the earlier check and the post, so the flag is checked
