@@ -2,10 +2,9 @@ package app.scheduler;
 
 import android.os.Handler;
 
-import u5.e_2;
-import u5.f_2;
+import io.reactivex.rxjava3.core.Scheduler;
 
-public final class HandlerScheduler extends f_2 {
+public final class HandlerScheduler extends Scheduler {
     public final Handler handler;
 
     public HandlerScheduler(Handler handler) {
@@ -16,7 +15,7 @@ public final class HandlerScheduler extends f_2 {
      * Each call returns a new worker on the same Handler, with async messages turned off.
      */
     @Override
-    public final e_2 a() {
+    public final Scheduler.Worker createWorker() {
         return new HandlerWorker(this.handler, false);
     }
 }

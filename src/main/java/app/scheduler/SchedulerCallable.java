@@ -2,7 +2,7 @@ package app.scheduler;
 
 import java.util.concurrent.Callable;
 
-import u5.f_2;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * Returns one of five fixed scheduler instances chosen by index. Any index other than 0 to 3 gets
@@ -15,18 +15,18 @@ public final class SchedulerCallable implements Callable {
         this.index = index;
     }
 
-    public final f_2 createScheduler() {
+    public final Scheduler createScheduler() {
         switch (index) {
             case 0:
                 return v5.b_2.a;
             case 1:
-                return g6.a_2.a;
+                return io.reactivex.rxjava3.schedulers.Schedulers.single();
             case 2:
-                return g6.b_2.a;
+                return io.reactivex.rxjava3.schedulers.Schedulers.computation();
             case 3:
-                return g6.c_2.a;
+                return io.reactivex.rxjava3.schedulers.Schedulers.io();
             default:
-                return g6.d_2.a;
+                return io.reactivex.rxjava3.schedulers.Schedulers.newThread();
         }
     }
 

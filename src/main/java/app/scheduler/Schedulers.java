@@ -1,23 +1,23 @@
 package app.scheduler;
 
-import f6.c_2;
+import io.reactivex.rxjava3.internal.util.ExceptionHelper;
 
-import u5.f_2;
+import io.reactivex.rxjava3.core.Scheduler;
 
 public abstract class Schedulers {
-    public static final f_2 defaultScheduler;
+    public static final Scheduler defaultScheduler;
 
     static {
         SchedulerCallable schedulerCallable = new SchedulerCallable(0);
         try {
             // A null result or any thrown error aborts class initialization through the wrapped
             // throwable.
-            defaultScheduler = (f_2) schedulerCallable.call();
+            defaultScheduler = (Scheduler) schedulerCallable.call();
             if (defaultScheduler == null) {
                 throw new NullPointerException("Scheduler Callable returned null");
             }
         } catch (Throwable th) {
-            throw c_2.a(th);
+            throw ExceptionHelper.wrapOrThrow(th);
         }
     }
 

@@ -7,6 +7,12 @@ import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
 
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.exceptions.UndeliverableException;
+import io.reactivex.rxjava3.internal.disposables.EmptyDisposable;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -17,8 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import u5.e_2;
-
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class HandlerSchedulerTest {
@@ -26,7 +30,7 @@ public class HandlerSchedulerTest {
 
     @After
     public void clearHook() {
-        i4.f_2.errorHandler = null;
+        RxJavaPlugins.reset();
     }
 
     void idle() {
@@ -35,25 +39,39 @@ public class HandlerSchedulerTest {
 
     @Test
     public void workerPostsDisposesAndReportsErrors() {
-        e_2 worker = new HandlerScheduler(new Handler(Looper.getMainLooper())).a();
-        worker.b(() -> ran.add("a"), TimeUnit.MILLISECONDS);
+        Scheduler.Worker worker = new HandlerScheduler(new Handler(Looper.getMainLooper())).createWorker();
+        worker.schedule(() -> ran.add("a"), 0, TimeUnit.MILLISECONDS);
         assertTrue(ran.isEmpty());
         idle();
         assertEquals(List.of("a"), ran);
 
         List<Throwable> errors = new ArrayList<>();
-        i4.f_2.errorHandler = errors::add;
+        RxJavaPlugins.setErrorHandler(errors::add);
         RuntimeException boom = new RuntimeException();
-        worker.b(() -> { throw boom; }, TimeUnit.MILLISECONDS);
-        worker.b(() -> ran.add("b"), TimeUnit.MILLISECONDS).a();
+        worker.schedule(() -> { throw boom; }, 0, TimeUnit.MILLISECONDS);
+        worker.schedule(() -> ran.add("b"), 0, TimeUnit.MILLISECONDS).dispose();
         idle();
-        assertEquals(List.of(boom), errors);
+        // RxJava hands an error that is not one of its own kinds on wrapped.
+        assertEquals(1, errors.size());
+        assertTrue(errors.get(0) instanceof UndeliverableException);
+        assertSame(boom, errors.get(0).getCause());
 
-        worker.b(() -> ran.add("c"), TimeUnit.MILLISECONDS);
-        worker.a();
-        assertSame(y5.c_2.INSTANCE, worker.b(() -> ran.add("d"), TimeUnit.MILLISECONDS));
+        worker.schedule(() -> ran.add("c"), 0, TimeUnit.MILLISECONDS);
+        worker.dispose();
+        assertTrue(worker.isDisposed());
+        assertSame(EmptyDisposable.INSTANCE, worker.schedule(() -> ran.add("d"), 0, TimeUnit.MILLISECONDS));
         idle();
         assertEquals(List.of("a"), ran);
+    }
+
+    @Test
+    public void workerWaitsTheDelay() {
+        Scheduler.Worker worker = new HandlerScheduler(new Handler(Looper.getMainLooper())).createWorker();
+        worker.schedule(() -> ran.add("later"), 100, TimeUnit.MILLISECONDS);
+        idle();
+        assertTrue(ran.isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(List.of("later"), ran);
     }
 
     @Test
