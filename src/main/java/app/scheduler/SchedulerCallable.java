@@ -18,7 +18,7 @@ public final class SchedulerCallable implements Callable {
     public final Scheduler createScheduler() {
         switch (index) {
             case 0:
-                return v5.b_2.a;
+                return MainHolder.DEFAULT;
             case 1:
                 return io.reactivex.rxjava3.schedulers.Schedulers.single();
             case 2:

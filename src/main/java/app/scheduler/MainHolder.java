@@ -1,14 +1,14 @@
-package v5;
+package app.scheduler;
 
 import android.os.Handler;
 import android.os.Looper;
 
-import app.scheduler.HandlerScheduler;
 import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * Holds the main-thread scheduler: it posts to the main looper.
  */
-public final class b_2 {
-    public static final Scheduler a = new HandlerScheduler(new Handler(Looper.getMainLooper()));
+public final class MainHolder {
+    public static final Scheduler DEFAULT =
+            new HandlerScheduler(new Handler(Looper.getMainLooper()));
 }
