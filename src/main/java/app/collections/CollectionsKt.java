@@ -1,20 +1,20 @@
 package app.collections;
 
-import i6.g_2;
+import kotlin.collections.EmptyList;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import app.collections.b_2;
+import kotlin.sequences.Sequence;
 
 public abstract class CollectionsKt extends app.collections.CollectionsBase {
     /**
-     * Copies every element from the source. An empty result returns the static g_2.j, a single
+     * Copies every element from the source. An empty result returns EmptyList.INSTANCE, a single
      * element returns an immutable singleton, and anything larger returns the ArrayList itself.
      */
-    public static final List toList(b_2 source) {
+    public static final List toList(Sequence source) {
         List arrayList = new ArrayList();
         for (Iterator iterator = source.iterator(); iterator.hasNext();) {
             arrayList.add(iterator.next());
@@ -28,7 +28,7 @@ public abstract class CollectionsKt extends app.collections.CollectionsBase {
             checks.NullChecks.checkNotNullValue("singletonList(element)", singleton);
             return singleton;
         } else {
-            return g_2.j;
+            return EmptyList.INSTANCE;
         }
     }
 }

@@ -5,12 +5,14 @@ import static org.junit.Assert.*;
 import java.util.Collections;
 import java.util.List;
 
+import kotlin.collections.EmptyList;
+
 import org.junit.Test;
 
 public class CollectionsKtTest {
     @Test
     public void toListCopiesEmptySingleAndLongerSources() {
-        assertSame(i6.g_2.j, CollectionsKt.toList(Collections::emptyIterator));
+        assertSame(EmptyList.INSTANCE, CollectionsKt.toList(Collections::emptyIterator));
 
         List one = CollectionsKt.toList(() -> List.of("a").iterator());
         assertEquals(List.of("a"), one);
