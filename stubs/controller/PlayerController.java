@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-import f7.ControllerListener;
+import video.trimmercutter.cutvideo.ControllerListener;
 
 public class PlayerController extends FrameLayout {
     public final TextView titleView;

@@ -20,7 +20,7 @@ public final class ItemAction {
         this.kind = kind;
     }
 
-    public final void a(Bitmap bitmap) {
+    public final void setThumbnail(Bitmap bitmap) {
         switch (this.kind) {
             case 16:
                 ((DirViewHolder) this.target).cover.setImageBitmap(bitmap);

@@ -32,7 +32,7 @@ public final class LoadTask implements Runnable {
     @Override
     public final void run() {
         if (this.bitmap != null) {
-            this.action.a(this.bitmap);
+            this.action.setThumbnail(this.bitmap);
             return;
         }
         ContentResolver resolver = this.host.context.getContentResolver();

@@ -29,9 +29,7 @@ import controller.PlayerController;
 
 import app.video.VideoTaskHandler;
 
-import f7.ControllerListener;
-
-import g7.RangeChangeListener;
+import video.trimmercutter.cutvideo.cutter.RangeChangeListener;
 import media.VideoInfo;
 
 import java.io.File;

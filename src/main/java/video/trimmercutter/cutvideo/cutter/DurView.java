@@ -7,8 +7,6 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import g7.RangeChangeListener;
-
 import media.VideoInfo;
 
 /**

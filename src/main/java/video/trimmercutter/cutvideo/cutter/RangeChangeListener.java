@@ -1,4 +1,4 @@
-package g7;
+package video.trimmercutter.cutvideo.cutter;
 
 /**
  * Told by DurView as its handles move; times are in milliseconds.

@@ -1,6 +1,4 @@
-package f7;
-
-import video.trimmercutter.cutvideo.CutVideo;
+package video.trimmercutter.cutvideo;
 
 /**
  * Listener that CutVideo hands to its player controller.
