@@ -257,7 +257,7 @@ public class CutVideo extends Activity implements View.OnClickListener, RangeCha
             this.startTime = 0;
             this.startTimeButton.setText(formatTime(0));
             this.endTimeButton.setText(formatTime((int) duration));
-            durationButton.setText(" Total Duration : " + formatTime((int) (this.endTime - this.startTime)));
+            durationButton.setText(" Total Duration : " + formatTime(this.endTime - this.startTime));
         } catch (Exception e) {
         }
 

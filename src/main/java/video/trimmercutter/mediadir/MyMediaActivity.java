@@ -39,7 +39,6 @@ import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Executor;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.popup.DirPopup;
@@ -93,7 +92,7 @@ public class MyMediaActivity extends Activity implements View.OnClickListener {
         }
 
         GalleryHelper threadPool = this.threadPool;
-        ((ExecutorService) threadPool.executor).shutdown();
+        threadPool.executor.shutdown();
         if (this.adView != null) {
             this.adView.destroy();
         }

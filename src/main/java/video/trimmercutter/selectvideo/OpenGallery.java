@@ -27,7 +27,6 @@ import app.util.GalleryController;
 import permissions.PermissionUtils;
 
 import java.io.IOException;
-import java.util.concurrent.ExecutorService;
 
 import tasks.CleanupTask;
 
@@ -159,7 +158,7 @@ public class OpenGallery extends Activity implements View.OnClickListener {
             task.cancel(false);
         }
 
-        ((ExecutorService) this.threadHelper.executor).shutdown();
+        this.threadHelper.executor.shutdown();
         PopupWindow window = this.popupManager.popupWindow;
 
         if (window != null) {

@@ -49,7 +49,7 @@ public class CutView extends View {
     public final void initBounds() {
         viewWidth = getMeasuredWidth();
         viewHeight = getMeasuredHeight();
-        minCutSize = (int) (viewWidth / 10);
+        minCutSize = viewWidth / 10;
         cutLeft = paddingLeft;
         cutTop = paddingTop;
         cutRight = viewWidth - paddingRight;
