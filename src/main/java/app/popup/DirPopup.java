@@ -2,6 +2,7 @@ package app.popup;
 
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -37,7 +38,7 @@ public final class DirPopup implements View.OnClickListener {
         RecyclerView list = new RecyclerView(activity);
         list.setLayoutManager(new LinearLayoutManager(activity));
         list.setAdapter(this.adapter);
-        this.popupWindow = new PopupWindow(list, -1, -2);
+        this.popupWindow = new PopupWindow(list, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         this.popupWindow.setBackgroundDrawable(new ColorDrawable(-1));
         this.anchor.setOnClickListener(this);
     }

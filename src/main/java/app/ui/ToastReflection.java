@@ -15,7 +15,7 @@ public abstract class ToastReflection {
         Field tnTemp = null;
         // Reflection is tried only on API 25. On other versions, or if a lookup fails, both fields
         // stay null, so readers must check for null.
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             try {
                 tnTemp = Toast.class.getDeclaredField("mTN");
                 tnTemp.setAccessible(true);

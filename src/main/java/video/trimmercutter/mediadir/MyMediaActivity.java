@@ -142,9 +142,9 @@ public class MyMediaActivity extends Activity implements View.OnClickListener {
             // A single shared toast is reused, so repeated denials update its text and duration
             // rather than stacking new toasts.
             if (toast == null) {
-                ToastReflection.toast = Toast.makeText(getApplicationContext(), "Permission denied", 0);
+                ToastReflection.toast = Toast.makeText(getApplicationContext(), "Permission denied", Toast.LENGTH_SHORT);
                 // On API 25 the toast's internal handler is replaced by a wrapper
-                if (Build.VERSION.SDK_INT == 25) {
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
                     Toast created = ToastReflection.toast;
                     try {
                         Object tn = ToastReflection.tnField.get(created);
@@ -158,7 +158,7 @@ public class MyMediaActivity extends Activity implements View.OnClickListener {
                     }
                 }
             } else {
-                toast.setDuration(0);
+                toast.setDuration(Toast.LENGTH_SHORT);
                 ToastReflection.toast.setText("Permission denied");
             }
             ToastReflection.toast.show();

@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import android.view.Window;
@@ -216,7 +217,7 @@ public class VideoPlayer extends BaseActivity implements View.OnClickListener {
         // super.onBackPressed is never called here, so Back alone never closes this screen. It
         // only opens this dialog.
         Dialog dialog = new Dialog(this);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.setContentView(R.layout.dialog_rate_us_emoji);
         // Not cancelable, so the dialog can only be left through one of its two buttons.
@@ -227,17 +228,16 @@ public class VideoPlayer extends BaseActivity implements View.OnClickListener {
         layoutParams.copyFrom(window.getAttributes());
 
         // This uses the system display metrics. On screens at least 720 px wide the dialog gets a
-        // fixed 320 dp width, which is 640 px at density 2.0. Narrower screens use the full width
-        // (-1).
+        // fixed 320 dp width, which is 640 px at density 2.0. Narrower screens use the full width.
         if (Resources.getSystem().getDisplayMetrics().widthPixels >= 720) {
             layoutParams.width = (int) (320 * Resources.getSystem().getDisplayMetrics().density);
         } else {
-            layoutParams.width = -1;
+            layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         }
 
-        // -2 wraps the content height, and gravity 1 centres the dialog horizontally.
-        layoutParams.height = -2;
-        layoutParams.gravity = 1;
+        // The dialog wraps its content height and is centred horizontally.
+        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
         window.setAttributes(layoutParams);
 
         TextView cancel = (TextView) dialog.findViewById(R.id.tvCancel);
@@ -281,10 +281,10 @@ public class VideoPlayer extends BaseActivity implements View.OnClickListener {
                 shareIntent.putExtra("android.intent.extra.SUBJECT", getResources().getString(R.string.app_name));
                 shareIntent.putExtra("android.intent.extra.TEXT", str);
                 shareIntent.putExtra("android.intent.extra.STREAM", uri);
-                shareIntent.addFlags(524288);
-                // Flag 1 grants the receiving app read access to the content URI. Without it the
+                shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
+                // This flag grants the receiving app read access to the content URI. Without it the
                 // target app cannot open the shared stream.
-                shareIntent.addFlags(1);
+                shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
                 Intent chooser = Intent.createChooser(shareIntent, getString(R.string.share));
                 // Any failure while building or starting the share is swallowed, so the tap just

@@ -8,6 +8,8 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.PopupWindow;
@@ -105,8 +107,8 @@ public class OpenGallery extends Activity implements View.OnClickListener {
     public final void onCreate(Bundle b) {
         super.onCreate(b);
         // requestWindowFeature must come before setContentView, or the platform throws.
-        requestWindowFeature(1);
-        getWindow().addFlags(128);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.activity_gallery);
 
         this.galleryList = (RecyclerView) findViewById(R.id.gallery_media);

@@ -87,9 +87,9 @@ public final class ScreenCallback {
                         int videoBitrate = info.bitrate - OpenGallery.getAudioBitrate(path);
                         int audioBitrate = OpenGallery.getAudioBitrate(path) / 1000;
                         if (info.size < 200) {
-                            Toast.makeText(videoSelect.getApplicationContext(), action == 2 ? "This video is already compressed !" : "This video file is too small !", 1).show();
+                            Toast.makeText(videoSelect.getApplicationContext(), action == 2 ? "This video is already compressed !" : "This video file is too small !", Toast.LENGTH_LONG).show();
                         } else if (videoBitrate / 1000 < audioBitrate) {
-                            Toast.makeText(videoSelect.getApplicationContext(), "This video is already compressed !", 1).show();
+                            Toast.makeText(videoSelect.getApplicationContext(), "This video is already compressed !", Toast.LENGTH_LONG).show();
                         } else {
                             Intent intent = new Intent(videoSelect, action == 2 ? CompressVideo.class : HDResolution.class);
                             intent.putExtra("path", path);
