@@ -7,7 +7,7 @@ public class GridLayoutManager extends LinearLayoutManager {
     public final int spanCount;
 
     public GridLayoutManager(Context context, int spanCount) {
-        super(1);
+        super(context);
         this.spanCount = spanCount;
     }
 }

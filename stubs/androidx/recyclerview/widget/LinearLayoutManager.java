@@ -6,11 +6,11 @@ import android.content.Context;
 public class LinearLayoutManager {
     public final int orientation;
 
-    public LinearLayoutManager(int orientation) {
+    public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
         this.orientation = orientation;
     }
 
     public LinearLayoutManager(Context context) {
-        this(1);
+        this(context, 1, false);
     }
 }

@@ -292,7 +292,7 @@ public class HDResolution extends Activity implements View.OnClickListener {
         recyclerView = findViewById(R.id.recyclerView);
         resolutionAdapter = new ItemAdapter(0, resolutionList);
         Context applicationContext = getApplicationContext();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(applicationContext);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setItemAnimator(new ListItemAnimator());
         recyclerView.i(new ListItemDecoration(HDResolution.this));

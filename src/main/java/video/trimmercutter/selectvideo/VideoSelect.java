@@ -10,12 +10,12 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.ads.ScreenCallback;
 
-import recycler.SelectAnimator;
 import recycler.GridDecoration;
 
 import java.io.IOException;
@@ -110,10 +110,9 @@ public class VideoSelect extends Activity implements View.OnClickListener {
         if (this.selectedItems.size() >= 0) {
             this.selectedItems.clear();
         }
-        getApplicationContext();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
         this.videoList.setLayoutManager(layoutManager);
-        this.videoList.setItemAnimator(new SelectAnimator());
+        this.videoList.setItemAnimator(new DefaultItemAnimator());
         this.videoList.i(new GridDecoration(this));
         this.videoList.setAdapter(this.adapter);
 
