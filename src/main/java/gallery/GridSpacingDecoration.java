@@ -10,7 +10,6 @@ import display.Dimensions;
 
 import recycler.RecyclerDecoration;
 import recycler.RecyclerState;
-import recycler.ViewHolder;
 
 /**
  * Spacing for a four-column grid. Every cell gets verticalSpacing below it.
@@ -39,11 +38,9 @@ public final class GridSpacingDecoration extends RecyclerDecoration {
     @Override
     public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerState state) {
         super.getItemOffsets(rect, view, recyclerView, state);
-        recyclerView.getClass();
-        ViewHolder holder = RecyclerView.N(view);
         // A view without a holder gets -1, and -1 % 4 is -1 in Java, so it falls to the last
         // branch.
-        int position = holder != null ? holder.d() : -1;
+        int position = recyclerView.getChildLayoutPosition(view);
         // Four columns: the outer ones get the full gap on their inner side, the middle ones split it.
         int column = position % 4;
         rect.bottom = this.verticalSpacing;

@@ -20,7 +20,7 @@ import recycler.RecyclerState;
 import recycler.ViewHolder;
 
 public class RecyclerView extends ViewGroup {
-    public final ArrayList<OnItemTouchListener> z = new ArrayList<>();
+    public final ArrayList<OnItemTouchListener> onItemTouchListeners = new ArrayList<>();
     public final ArrayList<RecyclerDecoration> decorations = new ArrayList<>();
     public RecyclerAdapter adapter;
     public LinearLayoutManager layoutManager;
@@ -77,13 +77,13 @@ public class RecyclerView extends ViewGroup {
         this.itemAnimator = itemAnimator;
     }
 
-    public void i(RecyclerDecoration decoration) {
+    public void addItemDecoration(RecyclerDecoration decoration) {
         decorations.add(decoration);
         requestLayout();
     }
 
-    // scrollToPosition: every item is laid out already.
-    public void h0(int position) {
+    // Every item is laid out already.
+    public void scrollToPosition(int position) {
     }
 
     // Called by the adapter's notify*: -1 re-creates every holder, a position re-binds that one.
@@ -99,20 +99,29 @@ public class RecyclerView extends ViewGroup {
                 adapter.onBindViewHolder(holder, i);
             }
         } else if (position < getChildCount()) {
-            adapter.onBindViewHolder(N(getChildAt(position)), position);
+            adapter.onBindViewHolder(getChildViewHolderInt(getChildAt(position)), position);
         }
         requestLayout();
         invalidate();
     }
 
-    public static ViewHolder N(View child) {
+    public void addOnItemTouchListener(OnItemTouchListener listener) {
+        onItemTouchListeners.add(listener);
+    }
+
+    static ViewHolder getChildViewHolderInt(View child) {
         ViewGroup.LayoutParams params = child.getLayoutParams();
         return params instanceof LayoutParams ? ((LayoutParams) params).holder : null;
     }
 
     public int getChildAdapterPosition(View child) {
-        ViewHolder holder = N(child);
+        ViewHolder holder = getChildViewHolderInt(child);
         return holder == null ? -1 : holder.c();
+    }
+
+    public int getChildLayoutPosition(View child) {
+        ViewHolder holder = getChildViewHolderInt(child);
+        return holder == null ? -1 : holder.d();
     }
 
     public View findChildViewUnder(float x, float y) {
@@ -195,7 +204,7 @@ public class RecyclerView extends ViewGroup {
     }
 
     public boolean findListener(MotionEvent e) {
-        for (OnItemTouchListener listener : z) {
+        for (OnItemTouchListener listener : onItemTouchListeners) {
             if (listener.onInterceptTouchEvent(this, e) && e.getActionMasked() != MotionEvent.ACTION_CANCEL) {
                 active = listener;
                 return true;
@@ -206,7 +215,7 @@ public class RecyclerView extends ViewGroup {
 
     @Override
     public void requestDisallowInterceptTouchEvent(boolean disallow) {
-        for (OnItemTouchListener listener : z) {
+        for (OnItemTouchListener listener : onItemTouchListeners) {
             listener.onRequestDisallowInterceptTouchEvent(disallow);
         }
         super.requestDisallowInterceptTouchEvent(disallow);

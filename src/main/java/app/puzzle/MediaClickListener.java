@@ -76,7 +76,7 @@ public final class MediaClickListener implements View.OnClickListener {
                 items.clear();
                 items.addAll(((Album) ((ArrayList) activity.albumModel.album.items).get(adapterPosition)).photos);
                 activity.photosAdapter.d();
-                activity.photosView.h0(0);
+                activity.photosView.scrollToPosition(0);
 
                 activity.showAlbumItems(false);
                 activity.albumNameView.setText(((Album) ((ArrayList) activity.albumModel.album.items).get(adapterPosition)).name);

@@ -22,7 +22,7 @@ public final class GalleryController {
         // MediaAdapter.onClick finds the loader through this holder.
         adapter.listener = new ScreenCallback(16, new ValueHolder(selection));
         mediaList.setLayoutManager(new GridLayoutManager(mediaList.getContext(), 4));
-        mediaList.i(new GridSpacingDecoration());
+        mediaList.addItemDecoration(new GridSpacingDecoration());
         mediaList.setAdapter(adapter);
         selection.mediaAdapter = adapter;
         selection.folderAdapter = popup.folderAdapter;

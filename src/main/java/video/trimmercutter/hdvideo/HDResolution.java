@@ -295,14 +295,14 @@ public class HDResolution extends Activity implements View.OnClickListener {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(applicationContext);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setItemAnimator(new ListItemAnimator());
-        recyclerView.i(new ListItemDecoration(HDResolution.this));
+        recyclerView.addItemDecoration(new ListItemDecoration(HDResolution.this));
 
         recyclerView.setAdapter(resolutionAdapter);
         Log.i("TaskScheduler", "execute task" + saveTask.toString());
         // The task runs on the scheduler's executor and is cancelled in onDestroy.
         TaskScheduler.getInstance().executor.execute(saveTask);
         RecyclerView recyclerView = this.recyclerView;
-        recyclerView.z.add(new RecyclerItemClickListener(getApplicationContext(), recyclerView, new ScreenCallback(12, this)));
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getApplicationContext(), recyclerView, new ScreenCallback(12, this)));
 
         ViewTreeObserver vto = adContainer.getViewTreeObserver();
         // The listener fires after the ad container has been laid out.

@@ -113,7 +113,7 @@ public class VideoSelect extends Activity implements View.OnClickListener {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
         this.videoList.setLayoutManager(layoutManager);
         this.videoList.setItemAnimator(new DefaultItemAnimator());
-        this.videoList.i(new GridDecoration(this));
+        this.videoList.addItemDecoration(new GridDecoration(this));
         this.videoList.setAdapter(this.adapter);
 
         try {
@@ -130,7 +130,7 @@ public class VideoSelect extends Activity implements View.OnClickListener {
         // Item taps in the list go through this touch listener, not through the adapter.
         RecyclerItemClickListener clickListener = new RecyclerItemClickListener(context, recyclerView, clickCallback);
 
-        listView.z.add(clickListener);
+        listView.addOnItemTouchListener(clickListener);
         this.galleryButton.setOnClickListener(new app.util.ViewClickListener(8, this));
     }
 
