@@ -2,14 +2,14 @@ package ad;
 
 import android.view.View;
 
-import j1.h1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import video.trimmercutter.R;
 
 /**
  * An ad slot row of the album list; no ad loads, so AlbumAdapter hides it.
  */
-public final class AdViewHolder extends h1_2 {
+public final class AdViewHolder extends RecyclerView.ViewHolder {
     public final View adView;
 
     public AdViewHolder(View itemView) {

@@ -2,6 +2,7 @@ package adapters;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -12,12 +13,10 @@ import java.util.ArrayList;
 import gallery.MediaItem;
 import imaging.ImageOptions;
 import imaging.ImageRequest;
-import recycler.RecyclerAdapter;
-import recycler.ViewHolder;
 import video.trimmercutter.R;
 
 /** VideoSelect's list (kind 1): thumbnail, name and length of each video. Taps are seen by the list's touch listener. */
-public final class VideoAdapter extends RecyclerAdapter {
+public final class VideoAdapter extends RecyclerView.Adapter {
     public final int kind;
     public final ArrayList items;
 
@@ -32,12 +31,13 @@ public final class VideoAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final ViewHolder onCreateViewHolder(RecyclerView recyclerView, int viewType) {
-        return new ViewHolder(LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.video_select_item, recyclerView, false));
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
+        return new RecyclerView.ViewHolder(LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.video_select_item, recyclerView, false)) {
+        };
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolder viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         MediaItem item = (MediaItem) this.items.get(position);
         View view = viewHolder.itemView;
         ((TextView) view.findViewById(R.id.txt_videoname)).setText(item.title);

@@ -1,9 +1,9 @@
 package decor;
 
-import recycler.ItemAnimator;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * HDResolution's list animator; the list changes without animation.
  */
-public final class ListItemAnimator extends ItemAnimator {
+public final class ListItemAnimator extends RecyclerView.ItemAnimator {
 }

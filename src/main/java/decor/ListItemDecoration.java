@@ -8,15 +8,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import recycler.RecyclerDecoration;
-import recycler.RecyclerState;
-
 import video.trimmercutter.R;
 
 /**
  * Draws a thin divider under every row.
  */
-public final class ListItemDecoration extends RecyclerDecoration {
+public final class ListItemDecoration extends RecyclerView.ItemDecoration {
     public final int height;
     public final Paint paint = new Paint();
 
@@ -26,7 +23,7 @@ public final class ListItemDecoration extends RecyclerDecoration {
     }
 
     @Override
-    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerState state) {
+    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         outRect.set(0, 0, 0, height);
     }
 

@@ -4,6 +4,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -13,9 +14,6 @@ import callbacks.FolderClickHandler;
 
 import imaging.ImageOptions;
 import imaging.ImageRequest;
-
-import recycler.RecyclerAdapter;
-import recycler.ViewHolder;
 
 import thumbs.ThumbnailLoader;
 
@@ -28,7 +26,7 @@ import video.trimmercutter.R;
 /**
  * Lists folders. The first row shows totalCount instead of its folder's own count.
  */
-public final class FolderAdapter extends RecyclerAdapter implements View.OnClickListener {
+public final class FolderAdapter extends RecyclerView.Adapter implements View.OnClickListener {
     public final ThumbnailLoader cache;
     public List folders;
     public FolderClickHandler listener;
@@ -49,7 +47,7 @@ public final class FolderAdapter extends RecyclerAdapter implements View.OnClick
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolder viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // Positions outside the list bind no folder data.
         Folder folder = (position < 0 || position >= this.folders.size()) ? null : (Folder) this.folders.get(position);
         FolderViewHolder folderViewHolder = (FolderViewHolder) viewHolder;
@@ -88,7 +86,7 @@ public final class FolderAdapter extends RecyclerAdapter implements View.OnClick
     }
 
     @Override
-    public final ViewHolder onCreateViewHolder(RecyclerView recyclerView, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         FolderViewHolder folderViewHolder = new FolderViewHolder(LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.crop_item_gallery_dir, null, false), this.cache);
         folderViewHolder.itemView.setOnClickListener(this);
         return folderViewHolder;
@@ -96,7 +94,7 @@ public final class FolderAdapter extends RecyclerAdapter implements View.OnClick
 
     @Override
     public final void onClick(View view) {
-        int position = ((ViewHolder) view.getTag()).c();
+        int position = ((RecyclerView.ViewHolder) view.getTag()).getAdapterPosition();
         if (this.listener != null) {
             Log.d("active", "onItemClick");
             FolderClickHandler clickHandler = this.listener;

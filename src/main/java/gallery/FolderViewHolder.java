@@ -5,13 +5,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import thumbs.ThumbnailLoader;
 
 import video.trimmercutter.R;
 
-public final class FolderViewHolder extends ViewHolder {
+public final class FolderViewHolder extends RecyclerView.ViewHolder {
     public final ThumbnailLoader cache;
     public final TextView count;
     public final TextView name;

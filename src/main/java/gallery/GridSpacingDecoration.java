@@ -8,13 +8,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import display.Dimensions;
 
-import recycler.RecyclerDecoration;
-import recycler.RecyclerState;
-
 /**
  * Spacing for a four-column grid. Every cell gets verticalSpacing below it.
  */
-public final class GridSpacingDecoration extends RecyclerDecoration {
+public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     public final int horizontalSpacing;
     public final int verticalSpacing;
 
@@ -36,7 +33,7 @@ public final class GridSpacingDecoration extends RecyclerDecoration {
     }
 
     @Override
-    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerState state) {
+    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         super.getItemOffsets(rect, view, recyclerView, state);
         // A view without a holder gets -1, and -1 % 4 is -1 in Java, so it falls to the last
         // branch.

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.Toast;
 
@@ -24,9 +25,6 @@ import imaging.ImageOptions;
 import imaging.ImageRequest;
 
 import media.VideoInfo;
-
-import recycler.RecyclerAdapter;
-import recycler.ViewHolder;
 
 import thumbs.ThumbnailLoader;
 
@@ -48,7 +46,7 @@ import probe.VideoInfoReader;
  * Grid adapter for media items, with an optional header cell at position 0. The selected cell is
  * drawn activated.
  */
-public final class MediaAdapter extends RecyclerAdapter implements View.OnClickListener {
+public final class MediaAdapter extends RecyclerView.Adapter implements View.OnClickListener {
     public final ThumbnailLoader cache;
     public List items;
     public ScreenCallback listener;
@@ -76,7 +74,7 @@ public final class MediaAdapter extends RecyclerAdapter implements View.OnClickL
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolder viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         boolean selected = this.selectedPosition == position;
         MediaViewHolder mediaViewHolder = (MediaViewHolder) viewHolder;
         MediaItem mediaItem = getMediaItem(position);
@@ -135,7 +133,7 @@ public final class MediaAdapter extends RecyclerAdapter implements View.OnClickL
     }
 
     @Override
-    public final ViewHolder onCreateViewHolder(RecyclerView recyclerView, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         // Every cell uses this adapter as its click listener and finds its position through the
         // holder stored as the view tag.
         MediaViewHolder mediaViewHolder = new MediaViewHolder(LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.crop_item_gallery_media, recyclerView, false), this.cache);
@@ -145,7 +143,7 @@ public final class MediaAdapter extends RecyclerAdapter implements View.OnClickL
 
     @Override
     public final void onClick(View view) {
-        int position = ((ViewHolder) view.getTag()).c();
+        int position = ((RecyclerView.ViewHolder) view.getTag()).getAdapterPosition();
         // With no listener, a click only moves the selection.
         if (this.listener != null) {
             Log.d("active", "onItemClick");

@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import thumbs.ThumbnailLoader;
 
 import video.trimmercutter.R;
 
-public final class MediaViewHolder extends ViewHolder {
+public final class MediaViewHolder extends RecyclerView.ViewHolder {
     public final ThumbnailLoader cache;
     public final TextView duration;
     public final View durationLayout;

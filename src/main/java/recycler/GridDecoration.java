@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import video.trimmercutter.R;
 
 /** An even gap of dp3 around every item of VideoSelect's list. */
-public final class GridDecoration extends RecyclerDecoration {
+public final class GridDecoration extends RecyclerView.ItemDecoration {
     public final int spacing;
 
     public GridDecoration(Context context) {
@@ -17,7 +17,7 @@ public final class GridDecoration extends RecyclerDecoration {
     }
 
     @Override
-    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerState state) {
+    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         rect.set(this.spacing, this.spacing, this.spacing, this.spacing);
     }
 }

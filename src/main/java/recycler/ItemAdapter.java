@@ -1,6 +1,7 @@
 package recycler;
 
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,7 +13,7 @@ import video.trimmercutter.R;
 /**
  * Shows each item's text in a row; HDResolution lists its output sizes with it.
  */
-public final class ItemAdapter extends RecyclerAdapter {
+public final class ItemAdapter extends RecyclerView.Adapter {
     public final int kind;
     public final ArrayList items;
 
@@ -27,12 +28,13 @@ public final class ItemAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.hd_resolution_item, parent, false));
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.hd_resolution_item, parent, false)) {
+        };
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ((TextView) holder.itemView).setText(String.valueOf(items.get(position)));
     }
 }

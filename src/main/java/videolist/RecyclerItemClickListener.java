@@ -9,10 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.ads.ScreenCallback;
 
-import recycler.OnItemTouchListener;
-
 /** Sees a list's touches and reports a single tap on an item to listener.a(item view, position). */
-public final class RecyclerItemClickListener extends GestureDetector.SimpleOnGestureListener implements OnItemTouchListener {
+public final class RecyclerItemClickListener extends GestureDetector.SimpleOnGestureListener implements RecyclerView.OnItemTouchListener {
     public final GestureDetector gestureDetector;
     public final ScreenCallback listener;
 

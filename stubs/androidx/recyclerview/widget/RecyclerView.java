@@ -1,5 +1,6 @@
-// Stand-in for AndroidX RecyclerView: creates, binds and lays out every item of its adapter at once (no scrolling,
-// recycling or animation) and hands touches to its item touch listeners, in the order of the real one.
+// Stand-in for AndroidX RecyclerView with its nested Adapter, ViewHolder, ItemDecoration, ItemAnimator, State and
+// OnItemTouchListener: creates, binds and lays out every item of its adapter at once (no scrolling, recycling or
+// animation) and hands touches to its item touch listeners, in the order of the real one.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -12,17 +13,10 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
-import recycler.ItemAnimator;
-import recycler.OnItemTouchListener;
-import recycler.RecyclerAdapter;
-import recycler.RecyclerDecoration;
-import recycler.RecyclerState;
-import recycler.ViewHolder;
-
 public class RecyclerView extends ViewGroup {
     public final ArrayList<OnItemTouchListener> onItemTouchListeners = new ArrayList<>();
-    public final ArrayList<RecyclerDecoration> decorations = new ArrayList<>();
-    public RecyclerAdapter adapter;
+    public final ArrayList<ItemDecoration> decorations = new ArrayList<>();
+    public Adapter adapter;
     public LinearLayoutManager layoutManager;
     public ItemAnimator itemAnimator;
     // The listener that took the current gesture.
@@ -53,7 +47,77 @@ public class RecyclerView extends ViewGroup {
         }
     }
 
-    public void setAdapter(RecyclerAdapter adapter) {
+    public abstract static class ViewHolder {
+        public final View itemView;
+        // Set by the RecyclerView stand-in when it binds this holder.
+        public int position = -1;
+
+        public ViewHolder(View itemView) {
+            this.itemView = itemView;
+        }
+
+        public final int getAdapterPosition() {
+            return position;
+        }
+
+        public final int getLayoutPosition() {
+            return position;
+        }
+    }
+
+    // notify* hand the change to the RecyclerView stand-in.
+    public abstract static class Adapter {
+        // The RecyclerView showing this adapter, set by setAdapter.
+        public RecyclerView recyclerView;
+
+        public abstract int getItemCount();
+
+        public int getItemViewType(int position) {
+            return 0;
+        }
+
+        public abstract ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
+
+        public abstract void onBindViewHolder(ViewHolder holder, int position);
+
+        public final void notifyDataSetChanged() {
+            if (recyclerView != null) {
+                recyclerView.itemsChanged(-1);
+            }
+        }
+
+        public final void notifyItemChanged(int position) {
+            if (recyclerView != null) {
+                recyclerView.itemsChanged(position);
+            }
+        }
+    }
+
+    public abstract static class ItemDecoration {
+        public void getItemOffsets(Rect outRect, View view, RecyclerView parent, State state) {
+        }
+
+        public void onDraw(Canvas canvas, RecyclerView parent) {
+        }
+    }
+
+    // This stand-in animates nothing.
+    public abstract static class ItemAnimator {
+    }
+
+    // Nothing reads it.
+    public static class State {
+    }
+
+    public interface OnItemTouchListener {
+        boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent e);
+
+        void onTouchEvent(RecyclerView recyclerView, MotionEvent e);
+
+        void onRequestDisallowInterceptTouchEvent(boolean disallow);
+    }
+
+    public void setAdapter(Adapter adapter) {
         if (this.adapter != null) {
             this.adapter.recyclerView = null;
         }
@@ -64,7 +128,7 @@ public class RecyclerView extends ViewGroup {
         itemsChanged(-1);
     }
 
-    public RecyclerAdapter getAdapter() {
+    public Adapter getAdapter() {
         return adapter;
     }
 
@@ -77,7 +141,7 @@ public class RecyclerView extends ViewGroup {
         this.itemAnimator = itemAnimator;
     }
 
-    public void addItemDecoration(RecyclerDecoration decoration) {
+    public void addItemDecoration(ItemDecoration decoration) {
         decorations.add(decoration);
         requestLayout();
     }
@@ -116,12 +180,12 @@ public class RecyclerView extends ViewGroup {
 
     public int getChildAdapterPosition(View child) {
         ViewHolder holder = getChildViewHolderInt(child);
-        return holder == null ? -1 : holder.c();
+        return holder == null ? -1 : holder.getAdapterPosition();
     }
 
     public int getChildLayoutPosition(View child) {
         ViewHolder holder = getChildViewHolderInt(child);
-        return holder == null ? -1 : holder.d();
+        return holder == null ? -1 : holder.getLayoutPosition();
     }
 
     public View findChildViewUnder(float x, float y) {
@@ -140,7 +204,7 @@ public class RecyclerView extends ViewGroup {
         int width = MeasureSpec.getSize(widthSpec);
         int cellWidth = (width - getPaddingLeft() - getPaddingRight()) / spans;
         int cellSpec = MeasureSpec.makeMeasureSpec(cellWidth, MeasureSpec.EXACTLY);
-        RecyclerState state = new RecyclerState();
+        State state = new State();
         Rect offsets = new Rect();
         int top = getPaddingTop();
         int rowHeight = 0;
@@ -148,7 +212,7 @@ public class RecyclerView extends ViewGroup {
             View child = getChildAt(i);
             LayoutParams params = (LayoutParams) child.getLayoutParams();
             Rect decor = new Rect();
-            for (RecyclerDecoration decoration : decorations) {
+            for (ItemDecoration decoration : decorations) {
                 offsets.setEmpty();
                 decoration.getItemOffsets(offsets, child, this, state);
                 decor.set(decor.left + offsets.left, decor.top + offsets.top, decor.right + offsets.right, decor.bottom + offsets.bottom);
@@ -178,7 +242,7 @@ public class RecyclerView extends ViewGroup {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        for (RecyclerDecoration decoration : decorations) {
+        for (ItemDecoration decoration : decorations) {
             decoration.onDraw(canvas, this);
         }
     }

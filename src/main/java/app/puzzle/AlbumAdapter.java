@@ -3,6 +3,7 @@ package app.puzzle;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,9 +17,6 @@ import engine.ImageEngine;
 
 import imageloader.ImageLoaderEngine;
 
-import j1.h1_2;
-import j1.j0_2;
-
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
@@ -28,7 +26,7 @@ import video.trimmercutter.R;
  * Album list adapter. Entries are Album objects, except null or WeakReference entries, which are
  * ad slots.
  */
-public final class AlbumAdapter extends j0_2 {
+public final class AlbumAdapter extends RecyclerView.Adapter {
 
     public final ArrayList<Object> albums;
     public final LayoutInflater inflater;
@@ -45,20 +43,20 @@ public final class AlbumAdapter extends j0_2 {
     }
 
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
 
-        // Type 0 for null or WeakReference entries, 1 otherwise. g inflates by these same codes,
+        // Type 0 for null or WeakReference entries, 1 otherwise. onCreateViewHolder inflates by these same codes,
         // so both must change together.
         return albums.get(position) == null || albums.get(position) instanceof WeakReference ? 0 : 1;
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return albums.size();
     }
 
     @Override
-    public h1_2 g(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 0) {
             return new AdViewHolder(inflater.inflate(R.layout.item_ad_easy_photos, parent, false));
         } else {
@@ -67,7 +65,7 @@ public final class AlbumAdapter extends j0_2 {
     }
 
     @Override
-    public void f(h1_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof AlbumViewHolder) {
             // The first album row's left padding is cached and reused for all sides. If that
             // padding is 0, it is re-read on every bind.
@@ -75,7 +73,7 @@ public final class AlbumAdapter extends j0_2 {
                 paddingPx = ((AlbumViewHolder) holder).rootView.getPaddingLeft();
             }
             // Only the last row gets bottom padding, so the gaps between rows are not doubled.
-            if (position == a() - 1) {
+            if (position == getItemCount() - 1) {
                 ((AlbumViewHolder) holder).rootView.setPadding(paddingPx, paddingPx, paddingPx, paddingPx);
             } else {
                 ((AlbumViewHolder) holder).rootView.setPadding(paddingPx, paddingPx, paddingPx, 0);
@@ -96,7 +94,7 @@ public final class AlbumAdapter extends j0_2 {
             // The position is fixed at bind time. Each rebind replaces the listener, so a moved
             // row gets its new index.
             MediaClickListener mediaClickListener = new MediaClickListener(this, position, 0);
-            holder.a.setOnClickListener(mediaClickListener);
+            holder.itemView.setOnClickListener(mediaClickListener);
         } else if (holder instanceof AdViewHolder) {
             // the value is not used here
             int count = AppConfig.count;

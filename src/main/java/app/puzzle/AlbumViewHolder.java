@@ -5,8 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-
-import j1.h1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import video.trimmercutter.R;
 
@@ -14,7 +13,7 @@ import video.trimmercutter.R;
  * Holds the views of one album row. Each id must exist in item_dialog_album_items_easy_photos, or
  * the matching field is null.
  */
-public final class AlbumViewHolder extends h1_2 {
+public final class AlbumViewHolder extends RecyclerView.ViewHolder {
     public final ImageView coverView;
     public final TextView albumNameView;
     public final TextView photosCountView;

@@ -11,7 +11,7 @@ import album.Album;
 
 import config.AppConfig;
 
-import j1.j0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
@@ -34,10 +34,10 @@ import video.trimmercutter.selectvideo.OpenGallery;
  */
 public final class MediaClickListener implements View.OnClickListener {
     public final int type;
-    public final j0_2 owner;
+    public final RecyclerView.Adapter owner;
     public final int position;
 
-    public MediaClickListener(j0_2 owner, int position, int type) {
+    public MediaClickListener(RecyclerView.Adapter owner, int position, int type) {
         this.type = type;
         // All three branches store the same owner. Only onClick reads the type.
         if (type == 0) {
@@ -66,8 +66,8 @@ public final class MediaClickListener implements View.OnClickListener {
                 int selectedIndex = adapter.selectedIndex;
                 adapter.selectedIndex = adapterPosition;
 
-                adapter.e(selectedIndex);
-                adapter.e(adapterPosition);
+                adapter.notifyItemChanged(selectedIndex);
+                adapter.notifyItemChanged(adapterPosition);
 
                 PuzzleSelectorActivity activity = (PuzzleSelectorActivity) adapter.selectionListener;
                 ArrayList<Photo> items = activity.photoList;
@@ -75,7 +75,7 @@ public final class MediaClickListener implements View.OnClickListener {
                 // of this same list reference sees the new album.
                 items.clear();
                 items.addAll(((Album) ((ArrayList) activity.albumModel.album.items).get(adapterPosition)).photos);
-                activity.photosAdapter.d();
+                activity.photosAdapter.notifyDataSetChanged();
                 activity.photosView.scrollToPosition(0);
 
                 activity.showAlbumItems(false);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.format.DateUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,15 +12,12 @@ import config.AppConfig;
 
 import imageloader.ImageLoaderEngine;
 
-import j1.h1_2;
-import j1.j0_2;
-
 import java.util.ArrayList;
 
 import video.trimmercutter.R;
 import video.trimmercutter.easyphotos.models.album.entity.Photo;
 
-public final class PhotoAdapter extends j0_2 {
+public final class PhotoAdapter extends RecyclerView.Adapter {
 
     public final ArrayList<Photo> photos;
     public final Listener listener;
@@ -32,18 +30,18 @@ public final class PhotoAdapter extends j0_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // A null list counts as empty.
         return photos == null ? 0 : photos.size();
     }
 
     @Override
-    public h1_2 g(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new PhotoViewHolder(inflater.inflate(R.layout.item_puzzle_selector_easy_photos, parent, false));
     }
 
     @Override
-    public void f(h1_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Photo photo = photos.get(position);
         boolean isGif = false;
         boolean isVideo = false;

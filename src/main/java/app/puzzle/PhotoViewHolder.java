@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import j1.h1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import video.trimmercutter.R;
 
 /**
  * Holds one grid cell: the thumbnail and a label that shows a video's duration.
  */
-public final class PhotoViewHolder extends h1_2 {
+public final class PhotoViewHolder extends RecyclerView.ViewHolder {
     public final ImageView photoView;
     public final TextView typeView;
 

@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.util.GalleryHelper;
+import androidx.recyclerview.widget.RecyclerView;
 
-import j1.h1_2;
+import app.util.GalleryHelper;
 
 import video.trimmercutter.R;
 
 /** A row of the folder popup. */
-public final class DirViewHolder extends h1_2 {
+public final class DirViewHolder extends RecyclerView.ViewHolder {
     public final GalleryHelper loader;
     public final ImageView cover;
     public final TextView nameText;

@@ -22,9 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.snackbar.SnackbarContentLayout;
 
-import j1.h1_2;
-import j1.j0_2;
-
 import java.io.File;
 import java.util.List;
 import java.util.concurrent.Executor;
@@ -48,10 +45,10 @@ import video.trimmercutter.mymedia.MediaInfo;
 
 /**
  * Serves two lists chosen by kind: 0 binds MediaInfo rows with a selection highlight, and any
- * other value binds MediaDir rows. items must be set before the list is shown, because a() reads
+ * other value binds MediaDir rows. items must be set before the list is shown, because getItemCount() reads
  * its size with no null check.
  */
-public final class MediaListAdapter extends j0_2 implements View.OnClickListener {
+public final class MediaListAdapter extends RecyclerView.Adapter implements View.OnClickListener {
     public final int kind;
     public Object listener;
     public List items;
@@ -71,7 +68,7 @@ public final class MediaListAdapter extends j0_2 implements View.OnClickListener
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.kind) {
             case 0:
                 return this.items.size();
@@ -81,7 +78,7 @@ public final class MediaListAdapter extends j0_2 implements View.OnClickListener
     }
 
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         // Media rows report view type 1, and directory rows report 0.
         switch (this.kind) {
             case 0:
@@ -92,7 +89,7 @@ public final class MediaListAdapter extends j0_2 implements View.OnClickListener
     }
 
     @Override
-    public final void f(h1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.kind) {
             case 0: {
                 boolean isSelected;
@@ -164,7 +161,7 @@ public final class MediaListAdapter extends j0_2 implements View.OnClickListener
                 }
                 // Set on every bind so a recycled row never keeps the state of a previous
                 // position.
-                item.a.setActivated(isSelected);
+                item.itemView.setActivated(isSelected);
                 return;
             }
             default: {
@@ -203,7 +200,7 @@ public final class MediaListAdapter extends j0_2 implements View.OnClickListener
     }
 
     @Override
-    public final h1_2 g(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.kind) {
             case 0: {
                 View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.logicbyte_import_item_qupai_gallery_my_media, parent, false);
@@ -225,21 +222,21 @@ public final class MediaListAdapter extends j0_2 implements View.OnClickListener
     public final void setItems(List items) {
         switch (this.kind) {
             case 0:
-                // Both kinds keep the given list reference and then call d().
+                // Both kinds keep the given list reference and then call notifyDataSetChanged().
                 this.items = items;
-                d();
+                notifyDataSetChanged();
                 return;
             default:
                 this.items = items;
-                d();
+                notifyDataSetChanged();
                 return;
         }
     }
 
     @Override
     public final void onClick(View v) {
-        h1_2 viewHolder = (h1_2) v.getTag();
-        int pos = viewHolder.c();
+        RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) v.getTag();
+        int pos = viewHolder.getAdapterPosition();
         switch (this.kind) {
             case 0:
                 if (this.listener != null) {
@@ -249,7 +246,7 @@ public final class MediaListAdapter extends j0_2 implements View.OnClickListener
                     Log.e("===count ====", "===" + pos);
                     // Only positions inside the list are read, so an out-of-range position skips
                     // opening anything.
-                    if (a() > pos) {
+                    if (getItemCount() > pos) {
                         MediaInfo data = null;
                         if (this.items.size() > 0 && pos >= 0) {
                             data = (MediaInfo) this.items.get(pos);
@@ -284,8 +281,8 @@ public final class MediaListAdapter extends j0_2 implements View.OnClickListener
                 if (this.selectedPosition != pos) {
                     int previousPosition = this.selectedPosition;
                     this.selectedPosition = pos;
-                    e(pos);
-                    e(previousPosition);
+                    notifyItemChanged(pos);
+                    notifyItemChanged(previousPosition);
                     return;
                 }
                 return;

@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.util.GalleryHelper;
+import androidx.recyclerview.widget.RecyclerView;
 
-import j1.h1_2;
+import app.util.GalleryHelper;
 
 import video.trimmercutter.R;
 
 /** A cell of the My media grid; width is the screen's, of which thumbnails take a fifth. */
-public final class MediaViewHolder extends h1_2 {
+public final class MediaViewHolder extends RecyclerView.ViewHolder {
     public final GalleryHelper loader;
     public final ImageView thumbnail;
     public final TextView nameText;

@@ -56,7 +56,7 @@ public class MyMediaActivityTest {
 
     MyMediaActivity open() throws Exception {
         MyMediaActivity activity = Robolectric.buildActivity(MyMediaActivity.class).setup().get();
-        TestMedia.await(() -> activity.mediaLoader.mediaAdapter.a() == 2);
+        TestMedia.await(() -> activity.mediaLoader.mediaAdapter.getItemCount() == 2);
         return activity;
     }
 
@@ -119,7 +119,7 @@ public class MyMediaActivityTest {
     public void destroyKeepsListAndStopsLoader() throws Exception {
         ActivityController<MyMediaActivity> controller = Robolectric.buildActivity(MyMediaActivity.class).setup();
         MyMediaActivity activity = controller.get();
-        TestMedia.await(() -> activity.mediaLoader.mediaAdapter.a() == 2);
+        TestMedia.await(() -> activity.mediaLoader.mediaAdapter.getItemCount() == 2);
         controller.pause().stop().destroy();
         File cache = activity.mediaLoader.cache;
         TestMedia.await(() -> cache.length() > 0);
