@@ -3,7 +3,7 @@ package sqlite;
 
 import android.database.Cursor;
 
-import androidx.appcompat.widget.b0_2;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
@@ -12,7 +12,7 @@ public final class RoomDatabase {
     public final OpenHelper openHelper = new OpenHelper();
     public boolean writeAheadLogging;
 
-    public Cursor query(b0_2 query) {
-        return this.openHelper.getWritableDb().sqliteDatabase.rawQuery(query.sql, null);
+    public Cursor query(SimpleSQLiteQuery query) {
+        return this.openHelper.getWritableDb().sqliteDatabase.rawQuery(query.mQuery, null);
     }
 }

@@ -32,9 +32,9 @@ import android.view.animation.AnimationUtils;
 import androidx.activity.result.IntentSenderRequest;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.b0_2;
 import androidx.appcompat.widget.c2_2;
 import androidx.appcompat.widget.j4_2;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 import androidx.work.Worker;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
@@ -368,7 +368,7 @@ public final class JobRunnable implements Runnable {
      */
     public final HashSet a() {
         HashSet invalidatedTablesIds = new HashSet();
-        Cursor cursor = ((TableInvalidationTracker) this.k).database.query(new b0_2("SELECT * FROM room_table_modification_log WHERE invalidated = 1;"));
+        Cursor cursor = ((TableInvalidationTracker) this.k).database.query(new SimpleSQLiteQuery("SELECT * FROM room_table_modification_log WHERE invalidated = 1;"));
         try {
             while (cursor.moveToNext()) {
                 invalidatedTablesIds.add(cursor.getInt(0));
