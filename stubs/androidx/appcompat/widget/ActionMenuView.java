@@ -5,7 +5,7 @@ import android.content.Context;
 import android.widget.LinearLayout;
 
 public class ActionMenuView extends LinearLayout {
-    public m_2 C;
+    public ActionMenuPresenter C;
 
     public ActionMenuView(Context context) {
         super(context);

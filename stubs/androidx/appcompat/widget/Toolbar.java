@@ -2,13 +2,19 @@
 package androidx.appcompat.widget;
 
 import android.content.Context;
+import android.view.MenuItem;
 import android.widget.FrameLayout;
 
 public class Toolbar extends FrameLayout {
     public ActionMenuView j;
-    public b4_2 U;
+    public ExpandedActionViewMenuPresenter U;
 
     public Toolbar(Context context) {
         super(context);
+    }
+
+    /** mCurrentExpandedItem is the expanded item. */
+    public static final class ExpandedActionViewMenuPresenter {
+        public MenuItem mCurrentExpandedItem;
     }
 }

@@ -30,9 +30,10 @@ import android.view.View;
 import android.view.animation.AnimationUtils;
 
 import androidx.activity.result.IntentSenderRequest;
+import androidx.appcompat.widget.ActionMenuPresenter;
 import androidx.appcompat.widget.ActionMenuView;
+import androidx.appcompat.widget.DropDownListView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.c2_2;
 import androidx.appcompat.widget.j4_2;
 import androidx.sqlite.db.SimpleSQLiteQuery;
 import androidx.work.Worker;
@@ -413,8 +414,8 @@ public final class JobRunnable implements Runnable {
                 return;
 
             case 2:
-                ((c2_2) this.k).u = null;
-                ((c2_2) this.k).drawableStateChanged();
+                ((DropDownListView) this.k).mResolveHoverRunnable = null;
+                ((DropDownListView) this.k).drawableStateChanged();
                 return;
 
 
@@ -423,9 +424,9 @@ public final class JobRunnable implements Runnable {
                 // Otherwise this does nothing.
                 ActionMenuView actionMenuView = ((Toolbar) this.k).j;
                 if (actionMenuView != null) {
-                    androidx.appcompat.widget.m_2 presenter = actionMenuView.C;
+                    ActionMenuPresenter presenter = actionMenuView.C;
                     if (presenter != null) {
-                        presenter.l();
+                        presenter.showOverflowMenu();
                     }
 
                 }

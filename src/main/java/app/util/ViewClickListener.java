@@ -15,7 +15,6 @@ import android.widget.CheckedTextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.b4_2;
 
 import com.coder.ffmpeg.jni.FFmpegCommand;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector$SelectionOverride;
@@ -82,8 +81,8 @@ public final class ViewClickListener implements View.OnClickListener {
                     return;
                 }
             case 1:
-                b4_2 presenter = ((Toolbar) obj).U;
-                MenuItem expandedItem = presenter == null ? null : presenter.k;
+                Toolbar.ExpandedActionViewMenuPresenter presenter = ((Toolbar) obj).U;
+                MenuItem expandedItem = presenter == null ? null : presenter.mCurrentExpandedItem;
                 if (expandedItem != null) {
                     expandedItem.collapseActionView();
                     return;

@@ -13,10 +13,10 @@ import android.os.Message;
 import android.view.View;
 import android.widget.ListView;
 
+import androidx.appcompat.widget.ActionMenuPresenter;
 import androidx.appcompat.widget.ActionMenuView;
+import androidx.appcompat.widget.DropDownListView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.b4_2;
-import androidx.appcompat.widget.c2_2;
 import androidx.lifecycle.z_2;
 import androidx.work.Data;
 import androidx.work.Worker;
@@ -97,13 +97,13 @@ public class MergedCasesTest {
         run(0, activity);
         assertTrue(activity.isFinishing());
         run(1, new FrameDrawableContainer());
-        c2_2 list = new c2_2(activity);
-        list.u = () -> { };
+        DropDownListView list = new DropDownListView(activity);
+        list.mResolveHoverRunnable = () -> { };
         run(2, list);
-        assertNull(list.u);
+        assertNull(list.mResolveHoverRunnable);
         Toolbar toolbar = new Toolbar(activity);
         toolbar.j = new ActionMenuView(activity);
-        toolbar.j.C = new androidx.appcompat.widget.m_2();
+        toolbar.j.C = new ActionMenuPresenter();
         run(3, toolbar);
         assertTrue(toolbar.j.C.overflowShown);
         ListAutoScroller scroller = new ListAutoScroller();
@@ -228,11 +228,11 @@ public class MergedCasesTest {
         assertEquals(List.of(DialogInterface.BUTTON_POSITIVE, "dismissed"), seen);
 
         Toolbar toolbar = new Toolbar(activity);
-        toolbar.U = new b4_2();
+        toolbar.U = new Toolbar.ExpandedActionViewMenuPresenter();
         RoboMenuItem item = new RoboMenuItem();
         item.setActionView(button);
         item.expandActionView();
-        toolbar.U.k = item;
+        toolbar.U.mCurrentExpandedItem = item;
         new ViewClickListener(1, toolbar).onClick(button);
         assertFalse(item.isActionViewExpanded());
         OverlayView overlay = new OverlayView(activity);

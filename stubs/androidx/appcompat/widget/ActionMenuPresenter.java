@@ -1,10 +1,10 @@
-// Stand-in for AppCompat's ActionMenuPresenter: l() opens the overflow menu, here only recorded.
+// Stand-in for AppCompat's ActionMenuPresenter: showOverflowMenu() opens the overflow menu, here only recorded.
 package androidx.appcompat.widget;
 
-public final class m_2 {
+public final class ActionMenuPresenter {
     public boolean overflowShown;
 
-    public boolean l() {
+    public boolean showOverflowMenu() {
         if (this.overflowShown) {
             return false;
         }
