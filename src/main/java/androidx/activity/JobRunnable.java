@@ -35,6 +35,7 @@ import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.DropDownListView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.j4_2;
+import androidx.lifecycle.LiveData;
 import androidx.sqlite.db.SimpleSQLiteQuery;
 import androidx.work.Worker;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
@@ -502,16 +503,16 @@ public final class JobRunnable implements Runnable {
 
             case 6:
                 Object obj;
-                androidx.lifecycle.z_2 orig = (androidx.lifecycle.z_2) this.k;
-                // The pending value is swapped for the k_3 marker under lock a. A value set after
-                // this point is held for a later run rather than lost, and e() is called without
+                LiveData liveData = (LiveData) this.k;
+                // The pending value is swapped for the NOT_SET marker under mDataLock. A value set after
+                // this point is held for a later run rather than lost, and setValue() is called without
                 // the lock held.
-                synchronized (orig.a) {
-                    obj = orig.f;
-                    orig.f = androidx.lifecycle.z_2.k_3;
+                synchronized (liveData.mDataLock) {
+                    obj = liveData.mPendingData;
+                    liveData.mPendingData = LiveData.NOT_SET;
                 }
 
-                orig.e(obj);
+                liveData.setValue(obj);
                 return;
 
             case 7:

@@ -17,7 +17,7 @@ import androidx.appcompat.widget.ActionMenuPresenter;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.DropDownListView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LiveData;
 import androidx.work.Data;
 import androidx.work.Worker;
 import androidx.work.WorkerFactory;
@@ -115,11 +115,11 @@ public class MergedCasesTest {
         drag.dragState = 1;
         run(5, drag);
         assertEquals(0, drag.dragState);
-        z_2 live = new z_2();
-        live.f = "posted";
+        LiveData live = new LiveData();
+        live.mPendingData = "posted";
         run(6, live);
-        assertEquals("posted", live.value);
-        assertSame(z_2.k_3, live.f);
+        assertEquals("posted", live.mData);
+        assertSame(LiveData.NOT_SET, live.mPendingData);
 
         TableInvalidationTracker tracker = new TableInvalidationTracker(new RoomDatabase());
         tracker.ensureInitialized();
