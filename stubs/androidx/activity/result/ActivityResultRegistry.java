@@ -19,9 +19,16 @@ public final class ActivityResultRegistry {
     }
 
     /** Registers callback under key for owner's lifetime (= the activity's here). */
-    public b_2 c(String key, Activity owner, ResultContract contract, ResultCallback callback) {
+    public ActivityResultLauncher c(String key, Activity owner, ResultContract contract, ResultCallback callback) {
         callbacks.add(callback);
-        return new b_2(activity, contract, callbacks.size() - 1);
+        int requestCode = callbacks.size() - 1;
+        // Starts the request under its registered request code.
+        return new ActivityResultLauncher() {
+            @Override
+            public void C(IntentSenderRequest request) {
+                contract.launch(activity, requestCode, request);
+            }
+        };
     }
 
     /** False when requestCode was not handed out here. */

@@ -29,6 +29,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.IntentSenderRequest;
 import androidx.appcompat.widget.ActionMenuPresenter;
 import androidx.appcompat.widget.ActionMenuView;
@@ -393,7 +394,7 @@ public final class JobRunnable implements Runnable {
                 // Any other IllegalStateException or NullPointerException, or a changed message,
                 // is rethrown.
                 try {
-                    m_2.i((m_2) this.k);
+                    ComponentActivity.superOnBackPressed((ComponentActivity) this.k);
                     return;
                 } catch (IllegalStateException ex) {
                     if (!TextUtils.equals(ex.getMessage(), "Can not perform this action after onSaveInstanceState")) {
@@ -835,7 +836,7 @@ public final class JobRunnable implements Runnable {
                 Uri contentUri = Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, String.valueOf((int) id));
                 Log.e("=File=====", "==" + contentUri);
                 MyPlayer player = ((DeleteMediaTask) outer.k).activity;
-                androidx.activity.result.b_2 launcher = player.permissionLauncher;
+                ActivityResultLauncher launcher = player.permissionLauncher;
                 ContentResolver resolver = player.getContentResolver();
                 try {
                     Log.e("Try", "==" + player.videoPath);

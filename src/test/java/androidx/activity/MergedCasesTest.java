@@ -73,7 +73,7 @@ import video.trimmercutter.selectvideo.OpenGallery;
 @RunWith(RobolectricTestRunner.class)
 public class MergedCasesTest {
     final List<Object> seen = Collections.synchronizedList(new ArrayList<>());
-    final Activity activity = Robolectric.buildActivity(m_2.class).setup().get();
+    final Activity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
 
     void run(int j, Object k) {
         new JobRunnable(j, k).run();

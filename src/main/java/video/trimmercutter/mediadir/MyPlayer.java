@@ -18,7 +18,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.activity.result.b_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.core.content.FileProvider;
 
 import ads.AdLoadHolder;
@@ -317,7 +317,7 @@ public class MyPlayer extends BaseActivity implements View.OnClickListener {
         vto.addOnGlobalLayoutListener(new AdLayoutListener(this, 5));
     }
 
-    public final b_2 permissionLauncher;
+    public final ActivityResultLauncher permissionLauncher;
 
     public final LoadVideoInfoTask backPressCallback;
 
