@@ -19,7 +19,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.coder.ffmpeg.jni.FFmpegCommand;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector$SelectionOverride;
 import com.google.android.exoplayer2.ui.TrackSelectionView;
-import com.google.android.material.datepicker.l_2;
+import com.google.android.material.datepicker.MaterialCalendar;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -129,14 +129,14 @@ public final class ViewClickListener implements View.OnClickListener {
                 checkedTextView2.setChecked(!trackSelectionView.o && sparseArray.size() == 0);
                 return;
             case 5:
-                l_2 calendar = (l_2) obj;
-                int selectorMode = calendar.f0;
+                MaterialCalendar calendar = (MaterialCalendar) obj;
+                int selectorMode = calendar.calendarSelector;
                 // Swaps values 2 and 1; any other value leaves the click without effect.
                 if (selectorMode == 2) {
-                    calendar.K(1);
+                    calendar.setSelector(1);
                     return;
                 } else if (selectorMode == 1) {
-                    calendar.K(2);
+                    calendar.setSelector(2);
                     return;
                 } else {
                     return;

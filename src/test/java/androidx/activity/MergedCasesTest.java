@@ -250,11 +250,11 @@ public class MergedCasesTest {
         assertTrue(tracks.o);
         assertTrue(tracks.j.isChecked());
         assertFalse(tracks.k.isChecked());
-        com.google.android.material.datepicker.l_2 calendar = new com.google.android.material.datepicker.l_2();
+        com.google.android.material.datepicker.MaterialCalendar calendar = new com.google.android.material.datepicker.MaterialCalendar();
         new ViewClickListener(5, calendar).onClick(button);
-        assertEquals(2, calendar.f0);
+        assertEquals(2, calendar.calendarSelector);
         new ViewClickListener(5, calendar).onClick(button);
-        assertEquals(1, calendar.f0);
+        assertEquals(1, calendar.calendarSelector);
 
         HDResolution hd = Robolectric.buildActivity(HDResolution.class).get();
         new DispatchRunnable(1, new BackgroundTask(hd)).run();
