@@ -538,8 +538,8 @@ public final class JobRunnable implements Runnable {
                 return;
 
             case 10:
-                com.bumptech.glide.q_2 targetTracker = (com.bumptech.glide.q_2) this.k;
-                targetTracker.l.c(targetTracker);
+                com.bumptech.glide.RequestManager requestManager = (com.bumptech.glide.RequestManager) this.k;
+                requestManager.lifecycle.addListener(requestManager);
                 break;
 
             // Blocks on the reference queue and cleans each reference as it arrives, until its

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 
 import java.io.File;
@@ -37,6 +38,8 @@ import app.callback.ItemAction;
 import app.popup.DirPopup;
 import app.util.GalleryHelper;
 import app.video.VideoTaskHandler;
+
+import imaging.ThumbnailRequest;
 
 import video.trimmercutter.R;
 import video.trimmercutter.mediadir.MyMediaActivity;
@@ -114,18 +117,18 @@ public final class MediaListAdapter extends RecyclerView.Adapter implements View
                     if (image.path != null && new File(image.path).exists()) {
                         Log.e("===Data 2==", "===" + image.path);
                         String tempValue = "file://" + image.path;
-                        s7.a_2 imageRequest = new s7.a_2();
+                        ThumbnailRequest imageRequest = new ThumbnailRequest();
                         Context context = thumbnail.getContext();
-                        s7.b_2 options = new s7.b_2();
+                        RequestOptions options = new RequestOptions();
                         // The decode target is square and a fifth of the holder's width, so a
                         // width of 1000 gives 200×200.
                         int size = item.width / 5;
-                        Point point = options.b;
+                        Point point = options.size;
                         point.x = size;
                         point.y = size;
-                        options.a = true;
-                        imageRequest.C(context, tempValue, options);
-                        imageRequest.v.x(thumbnail);
+                        options.centerCrop = true;
+                        imageRequest.load(context, tempValue, options);
+                        imageRequest.builder.into(thumbnail);
                     } else {
                         thumbnail.setImageDrawable(new ColorDrawable(-7829368));
                         int mediaType = image.mimeType.startsWith("image") ? 1 : 3;
@@ -176,9 +179,9 @@ public final class MediaListAdapter extends RecyclerView.Adapter implements View
                 // using the directory's thumbnailKind.
                 if (dir.coverPath != null) {
                     String tempValue = "file://" + dir.coverPath;
-                    s7.a_2 imageRequest2 = new s7.a_2();
-                    imageRequest2.C(item2.cover.getContext(), tempValue, new s7.b_2());
-                    imageRequest2.v.x(item2.cover);
+                    ThumbnailRequest imageRequest2 = new ThumbnailRequest();
+                    imageRequest2.load(item2.cover.getContext(), tempValue, new RequestOptions());
+                    imageRequest2.builder.into(item2.cover);
                 } else {
                     item2.cover.setImageDrawable(new ColorDrawable(-7829368));
                     int mediaType = dir.mediaType;

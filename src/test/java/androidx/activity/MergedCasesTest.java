@@ -35,7 +35,7 @@ import appset.AppSetIdStore;
 import autoscroll.ListAutoScroller;
 import cleanup.ReferenceCleaner;
 import cleanup.TrackedReference;
-import com.bumptech.glide.q_2;
+import com.bumptech.glide.RequestManager;
 import com.google.android.exoplayer2.ui.TrackSelectionView;
 import com.google.android.gms.ads.internal.client.zzew;
 import com.google.android.gms.ads.internal.util.zzb;
@@ -146,7 +146,7 @@ public class MergedCasesTest {
         assertSame(Delegate.DONE, tracking.r.value);
 
         com.bumptech.glide.manager.Lifecycle lifecycle = new com.bumptech.glide.manager.Lifecycle();
-        q_2 requests = new q_2(lifecycle);
+        RequestManager requests = new RequestManager(lifecycle);
         run(10, requests);
         assertTrue(lifecycle.listeners.contains(requests));
         // Case 11 runs on its own thread, drops each collected reference and ends when interrupted.

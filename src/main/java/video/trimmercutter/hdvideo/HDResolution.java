@@ -24,7 +24,7 @@ import app.ui.DispatchRunnable;
 
 import banner.AdLayoutListener;
 
-import com.bumptech.glide.o_2;
+import com.bumptech.glide.RequestBuilder;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
@@ -238,9 +238,9 @@ public class HDResolution extends Activity implements View.OnClickListener {
         saveButton.setSelected(true);
 
         thumbView = findViewById(R.id.img_thumb);
-        o_2 requestbuilder = com.bumptech.glide.b_2.b(this).b(this).j();
+        RequestBuilder requestbuilder = com.bumptech.glide.Glide.with(this).asDrawable();
         Uri uri = Uri.fromFile(new File(videoPath));
-        requestbuilder.z(uri).x(thumbView);
+        requestbuilder.load(uri).into(thumbView);
 
         VideoInfo videoInfo = VideoInfoReader.read(videoPath);
         videoWidth = videoInfo.width;

@@ -1,6 +1,6 @@
-// Stand-in for a Glide request (load(context, url, options), then v.x(view) = into): decodes the file at once, a video
+// Stand-in for a Glide request (load(context, url, options), then builder.into(view)): decodes the file at once, a video
 // as its first frame, an image as it is.
-package s7;
+package imaging;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -9,18 +9,20 @@ import android.media.MediaMetadataRetriever;
 import android.media.ThumbnailUtils;
 import android.widget.ImageView;
 
-public final class a_2 {
-    public a_2 v;
-    public String path;
-    public b_2 options;
+import com.bumptech.glide.request.RequestOptions;
 
-    public void C(Context context, String url, b_2 options) {
+public final class ThumbnailRequest {
+    public ThumbnailRequest builder;
+    public String path;
+    public RequestOptions options;
+
+    public void load(Context context, String url, RequestOptions options) {
         this.path = url.startsWith("file://") ? url.substring(7) : url;
         this.options = options;
-        this.v = this;
+        this.builder = this;
     }
 
-    public void x(ImageView view) {
+    public void into(ImageView view) {
         Bitmap bitmap = null;
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
@@ -37,7 +39,7 @@ public final class a_2 {
             bitmap = BitmapFactory.decodeFile(path);
         }
         if (bitmap != null) {
-            view.setImageBitmap(options.a ? ThumbnailUtils.extractThumbnail(bitmap, options.b.x, options.b.y) : bitmap);
+            view.setImageBitmap(options.centerCrop ? ThumbnailUtils.extractThumbnail(bitmap, options.size.x, options.size.y) : bitmap);
         }
     }
 }
