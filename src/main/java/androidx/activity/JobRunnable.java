@@ -35,7 +35,6 @@ import androidx.appcompat.widget.ActionMenuPresenter;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.DropDownListView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.j4_2;
 import androidx.lifecycle.LiveData;
 import androidx.sqlite.db.SimpleSQLiteQuery;
 import androidx.work.Worker;
@@ -55,10 +54,11 @@ import autoscroll.RampScroller;
 import cleanup.ReferenceCleaner;
 import cleanup.TrackedReference;
 import common.CommonUtils;
+import consent.ConfigureFormTask;
 import consent.ConsentComponents;
 import consent.ConsentError;
 import consent.ConsentInfo;
-import consent.ControllerProvider;
+import consent.FormComponent;
 import consent.FormConfig;
 import consent.FormHandle;
 import consent.FormLoadListener;
@@ -632,8 +632,8 @@ public final class JobRunnable implements Runnable {
             }
 
             case 17: {
-                android.support.v4.media.b_2 configureTask = (android.support.v4.media.b_2) this.k;
-                Context app = (Application) configureTask.j;
+                ConfigureFormTask configureTask = (ConfigureFormTask) this.k;
+                Context app = (Application) configureTask.application;
                 JSONObject appAssetsJson = new JSONObject();
                 String defaultIconUrl = null;
                 try {
@@ -652,10 +652,10 @@ public final class JobRunnable implements Runnable {
                         defaultIconUrl = "data:image/png;base64,".concat(String.valueOf(Base64.encodeToString(stream.toByteArray(), 2)));
                     }
                     appAssetsJson.put("app_icon", defaultIconUrl);
-                    appAssetsJson.put("stored_infos_map", ((StoredInfos) configureTask.q).toJson());
+                    appAssetsJson.put("stored_infos_map", ((StoredInfos) configureTask.storedInfos).toJson());
                 } catch (JSONException ignored) {
                 }
-                ((FormWebController) configureTask.p).bridge.invoke("UMP_configureFormWithAppAssets", appAssetsJson.toString());
+                ((FormWebController) configureTask.webController).bridge.invoke("UMP_configureFormWithAppAssets", appAssetsJson.toString());
                 return;
             }
 
@@ -685,7 +685,7 @@ public final class JobRunnable implements Runnable {
                     } else {
                         FormHandle formHandle = (FormHandle) formLoader.handleProvider.zzb();
                         formHandle.config = config;
-                        ((FormWebController) ((ControllerProvider) new j4_2((ConsentComponents) formHandle.components, config).n).zzb()).loadForm(successHandle, errorForwarder);
+                        ((FormWebController) new FormComponent((ConsentComponents) formHandle.components, config).webControllerProvider.zzb()).loadForm(successHandle, errorForwarder);
                     }
                 }
                 return;
