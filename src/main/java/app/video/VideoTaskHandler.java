@@ -36,7 +36,7 @@ import video.trimmercutter.hdvideo.HDCutVideo;
  * One handler type serves several callbacks; kind picks the branch, and target must match the type
  * that branch casts it to.
  */
-public final class VideoTaskHandler extends Object implements l0.s,q5.c_2,ICallBack {
+public final class VideoTaskHandler extends Object implements l0.s,providers.Provider,ICallBack {
     /**
      * 6 expects a ViewClickListener wrapping CompressVideo, 7 a CutVideo, and other values fall to
      * the HDCutVideo branch.
@@ -71,10 +71,10 @@ public final class VideoTaskHandler extends Object implements l0.s,q5.c_2,ICallB
     }
 
     @Override
-    public final Object zza_2() {
-        // target must be a q5.c_2; a null result is rejected with the message Dagger uses for
+    public final Object get() {
+        // target must be a Provider; a null result is rejected with the message Dagger uses for
         // @Provides methods.
-        p5.e_2 result = (p5.e_2) ((q5.c_2)this.target).zza_2();
+        providers.ProvidedValue result = (providers.ProvidedValue) ((providers.Provider)this.target).get();
         if (result == null)
         {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");

@@ -1,5 +1,5 @@
 // Stand-in for an obfuscated Google library type that a provider returns.
-package p5;
+package providers;
 
-public class e_2 {
+public class ProvidedValue {
 }
