@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 import gallery.MediaItem;
-import imaging.ImageOptions;
-import imaging.ImageRequest;
+import com.bumptech.glide.request.RequestOptions;
+import imaging.ThumbnailRequest;
 import video.trimmercutter.R;
 
 /** VideoSelect's list (kind 1): thumbnail, name and length of each video. Taps are seen by the list's touch listener. */
@@ -43,8 +43,8 @@ public final class VideoAdapter extends RecyclerView.Adapter {
         ((TextView) view.findViewById(R.id.txt_videoname)).setText(item.title);
         int seconds = Math.round(item.duration / 1000.0f);
         ((TextView) view.findViewById(R.id.fileduration)).setText(String.format("%d:%02d", seconds / 60, seconds % 60));
-        ImageRequest request = new ImageRequest();
-        request.load(view.getContext(), "file://" + item.path, new ImageOptions());
+        ThumbnailRequest request = new ThumbnailRequest();
+        request.load(view.getContext(), "file://" + item.path, new RequestOptions());
         request.builder.into((ImageView) view.findViewById(R.id.img_thumb));
     }
 }

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import callbacks.FolderClickHandler;
 
-import imaging.ImageOptions;
-import imaging.ImageRequest;
+import com.bumptech.glide.request.RequestOptions;
+import imaging.ThumbnailRequest;
 
 import thumbs.ThumbnailLoader;
 
@@ -61,8 +61,8 @@ public final class FolderAdapter extends RecyclerView.Adapter implements View.On
             ImageView imageView = folderViewHolder.thumbnail;
             if (str != null) {
                 String url = "file://" + folder.path;
-                ImageRequest request = new ImageRequest();
-                request.load(imageView.getContext(), url, new ImageOptions());
+                ThumbnailRequest request = new ThumbnailRequest();
+                request.load(imageView.getContext(), url, new RequestOptions());
                 request.builder.into(imageView);
             } else {
                 imageView.setImageDrawable(new ColorDrawable(-7829368));

@@ -21,8 +21,8 @@ import com.bumptech.glide.AppUtils;
 
 import helpers.ActionChecker;
 
-import imaging.ImageOptions;
-import imaging.ImageRequest;
+import com.bumptech.glide.request.RequestOptions;
+import imaging.ThumbnailRequest;
 
 import media.VideoInfo;
 
@@ -104,8 +104,8 @@ public final class MediaAdapter extends RecyclerView.Adapter implements View.OnC
                 ((Executor) loader.executor).execute(thumbnailTask);
             } else {
                 String url = "file://" + mediaItem.path;
-                ImageRequest request = new ImageRequest();
-                request.load(imageView.getContext(), url, new ImageOptions());
+                ThumbnailRequest request = new ThumbnailRequest();
+                request.load(imageView.getContext(), url, new RequestOptions());
                 request.builder.into(imageView);
             }
             // duration is in milliseconds. A value of 0 hides the duration badge.

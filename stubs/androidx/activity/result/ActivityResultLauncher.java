@@ -1,6 +1,6 @@
-// Stand-in for AndroidX's ActivityResultLauncher; C is its launch under the name the code calls.
+// Stand-in for AndroidX's ActivityResultLauncher: launch starts the request.
 package androidx.activity.result;
 
 public abstract class ActivityResultLauncher {
-    public abstract void C(IntentSenderRequest request);
+    public abstract void launch(IntentSenderRequest request);
 }

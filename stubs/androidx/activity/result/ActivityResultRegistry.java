@@ -19,13 +19,13 @@ public final class ActivityResultRegistry {
     }
 
     /** Registers callback under key for owner's lifetime (= the activity's here). */
-    public ActivityResultLauncher c(String key, Activity owner, ResultContract contract, ResultCallback callback) {
+    public ActivityResultLauncher register(String key, Activity owner, ResultContract contract, ResultCallback callback) {
         callbacks.add(callback);
         int requestCode = callbacks.size() - 1;
         // Starts the request under its registered request code.
         return new ActivityResultLauncher() {
             @Override
-            public void C(IntentSenderRequest request) {
+            public void launch(IntentSenderRequest request) {
                 contract.launch(activity, requestCode, request);
             }
         };

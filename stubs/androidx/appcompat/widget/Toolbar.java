@@ -1,4 +1,4 @@
-// Stand-in for AppCompat's Toolbar: j is its menu view, U the presenter of its expanded action view.
+// Stand-in for AppCompat's Toolbar: mMenuView is its menu view, mExpandedMenuPresenter the presenter of its expanded action view.
 package androidx.appcompat.widget;
 
 import android.content.Context;
@@ -6,8 +6,8 @@ import android.view.MenuItem;
 import android.widget.FrameLayout;
 
 public class Toolbar extends FrameLayout {
-    public ActionMenuView j;
-    public ExpandedActionViewMenuPresenter U;
+    public ActionMenuView mMenuView;
+    public ExpandedActionViewMenuPresenter mExpandedMenuPresenter;
 
     public Toolbar(Context context) {
         super(context);

@@ -360,7 +360,7 @@ public final class JobRunnable implements Runnable {
                 IntentSender intentSender = pendingIntent.getIntentSender();
                 // The launcher shows the system prompt. Any result is delivered to the player's
                 // own callback, not here.
-                launcher.C(new IntentSenderRequest(intentSender, null, 0, 0));
+                launcher.launch(new IntentSenderRequest(intentSender, null, 0, 0));
             }
         }
     }
@@ -424,9 +424,9 @@ public final class JobRunnable implements Runnable {
             case 3:
                 // The presenter is reached only when both the menu view and its presenter exist.
                 // Otherwise this does nothing.
-                ActionMenuView actionMenuView = ((Toolbar) this.k).j;
+                ActionMenuView actionMenuView = ((Toolbar) this.k).mMenuView;
                 if (actionMenuView != null) {
-                    ActionMenuPresenter presenter = actionMenuView.C;
+                    ActionMenuPresenter presenter = actionMenuView.mPresenter;
                     if (presenter != null) {
                         presenter.showOverflowMenu();
                     }
@@ -871,7 +871,7 @@ public final class JobRunnable implements Runnable {
                     }
                     if (pendingIntent != null) {
                         IntentSender intentSender = pendingIntent.getIntentSender();
-                        launcher.C(new IntentSenderRequest(intentSender, null, 0, 0));
+                        launcher.launch(new IntentSenderRequest(intentSender, null, 0, 0));
                     }
                 }
                 return;

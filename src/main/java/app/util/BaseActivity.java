@@ -13,16 +13,16 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /** An Activity with the activity-result registry: launchers started here report back to their callbacks. */
 public class BaseActivity extends Activity {
-    public final AtomicInteger s_2 = new AtomicInteger();
-    public final ActivityResultRegistry t = new ActivityResultRegistry(this);
+    public final AtomicInteger nextLocalRequestCode = new AtomicInteger();
+    public final ActivityResultRegistry activityResultRegistry = new ActivityResultRegistry(this);
 
     public final ActivityResultLauncher registerForActivityResult(ResultContract contract, ResultCallback callback) {
-        return t.c("activity_rq#" + s_2.getAndIncrement(), this, contract, callback);
+        return activityResultRegistry.register("activity_rq#" + nextLocalRequestCode.getAndIncrement(), this, contract, callback);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (!t.dispatchResult(requestCode, resultCode, data)) {
+        if (!activityResultRegistry.dispatchResult(requestCode, resultCode, data)) {
             super.onActivityResult(requestCode, resultCode, data);
         }
     }

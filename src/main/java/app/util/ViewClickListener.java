@@ -81,7 +81,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     return;
                 }
             case 1:
-                Toolbar.ExpandedActionViewMenuPresenter presenter = ((Toolbar) obj).U;
+                Toolbar.ExpandedActionViewMenuPresenter presenter = ((Toolbar) obj).mExpandedMenuPresenter;
                 MenuItem expandedItem = presenter == null ? null : presenter.mCurrentExpandedItem;
                 if (expandedItem != null) {
                     expandedItem.collapseActionView();

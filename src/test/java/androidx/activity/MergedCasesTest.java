@@ -103,10 +103,10 @@ public class MergedCasesTest {
         run(2, list);
         assertNull(list.mResolveHoverRunnable);
         Toolbar toolbar = new Toolbar(activity);
-        toolbar.j = new ActionMenuView(activity);
-        toolbar.j.C = new ActionMenuPresenter();
+        toolbar.mMenuView = new ActionMenuView(activity);
+        toolbar.mMenuView.mPresenter = new ActionMenuPresenter();
         run(3, toolbar);
-        assertTrue(toolbar.j.C.overflowShown);
+        assertTrue(toolbar.mMenuView.mPresenter.overflowShown);
         ListAutoScroller scroller = new ListAutoScroller();
         scroller.targetList = new ListView(activity);
         scroller.animating = scroller.needsReset = true;
@@ -229,11 +229,11 @@ public class MergedCasesTest {
         assertEquals(List.of(DialogInterface.BUTTON_POSITIVE, "dismissed"), seen);
 
         Toolbar toolbar = new Toolbar(activity);
-        toolbar.U = new Toolbar.ExpandedActionViewMenuPresenter();
+        toolbar.mExpandedMenuPresenter = new Toolbar.ExpandedActionViewMenuPresenter();
         RoboMenuItem item = new RoboMenuItem();
         item.setActionView(button);
         item.expandActionView();
-        toolbar.U.mCurrentExpandedItem = item;
+        toolbar.mExpandedMenuPresenter.mCurrentExpandedItem = item;
         new ViewClickListener(1, toolbar).onClick(button);
         assertFalse(item.isActionViewExpanded());
         OverlayView overlay = new OverlayView(activity);

@@ -100,9 +100,9 @@ public class MyPlayer extends BaseActivity implements View.OnClickListener {
 
         // The key joins the prefix with the next counter value, so each construction registers
         // under its own key.
-        String key = KEY_FLAG + s_2.getAndIncrement();
+        String key = KEY_FLAG + nextLocalRequestCode.getAndIncrement();
         // Registration happens in the constructor, before onCreate runs.
-        this.permissionLauncher = t.c(key, this, contract, callback);
+        this.permissionLauncher = activityResultRegistry.register(key, this, contract, callback);
     }
 
     @Override // android.app.Activity
