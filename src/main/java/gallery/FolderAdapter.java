@@ -18,8 +18,6 @@ import imaging.ThumbnailRequest;
 import thumbs.ThumbnailLoader;
 
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.Executor;
 
 import video.trimmercutter.R;
 
@@ -75,8 +73,8 @@ public final class FolderAdapter extends RecyclerView.Adapter implements View.On
                 // Same key scheme as the media grid, thumbId << 16 | bucketId, with thumbTime also
                 // passed to the task. The callback is stored before the task is queued.
                 ThumbnailTask thumbnailTask = new ThumbnailTask(loader, thumbId, folderBucketId, thumbTime);
-                ((Map) loader.callbacks).put(thumbId << 16 | folderBucketId, callback);
-                ((Executor) loader.executor).execute(thumbnailTask);
+                loader.callbacks.put(thumbId << 16 | folderBucketId, callback);
+                loader.executor.execute(thumbnailTask);
             }
         }
         // Runs after the folder count is set, so the first row always ends up showing totalCount.
@@ -102,7 +100,7 @@ public final class FolderAdapter extends RecyclerView.Adapter implements View.On
             // Positions outside the list pass a null folder to selectFolder.
             Folder folder = (position < 0 || position >= this.folders.size()) ? null : (Folder) this.folders.get(position);
             clickHandler.popup.dismiss();
-            ((SelectionListener) clickHandler.selection).selectFolder(folder);
+            clickHandler.selection.selectFolder(folder);
             Log.d("active", "onItemClick1");
         }
     }

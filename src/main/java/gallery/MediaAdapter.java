@@ -30,8 +30,6 @@ import thumbs.ThumbnailLoader;
 
 import java.io.File;
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.Executor;
 
 import video.trimmercutter.R;
 import video.trimmercutter.compressvideo.CompressVideo;
@@ -100,8 +98,8 @@ public final class MediaAdapter extends RecyclerView.Adapter implements View.OnC
                 // The key is thumbId << 16 | id; for example, thumbId 3 and id 5 give 196613. Keys
                 // stay distinct only while id fits in 16 bits.
                 ThumbnailTask thumbnailTask = new ThumbnailTask(loader, thumbId, id, 0);
-                ((Map) loader.callbacks).put(thumbId << 16 | id, callback);
-                ((Executor) loader.executor).execute(thumbnailTask);
+                loader.callbacks.put(thumbId << 16 | id, callback);
+                loader.executor.execute(thumbnailTask);
             } else {
                 String url = "file://" + mediaItem.path;
                 ThumbnailRequest request = new ThumbnailRequest();

@@ -96,8 +96,8 @@ public final class MediaClickListener implements View.OnClickListener {
                 int millis_list = (int) items_list.get(adapterPosition).duration;
                 // Example: 3725000 ms gives 3725 s, then 62 min and 5 s, then 1 h, which yields
                 // "01:02:05".
-                int seconds_list = (int) (millis_list / 1000);
-                int minutes_list = (int) (seconds_list / 60);
+                int seconds_list = millis_list / 1000;
+                int minutes_list = seconds_list / 60;
                 int actual_sec_list = seconds_list - (minutes_list * 60);
                 int hours_list = minutes_list / 60;
                 // Hours are padded to two digits but not capped. 100 hours or more prints three
@@ -137,25 +137,25 @@ public final class MediaClickListener implements View.OnClickListener {
                         Log.e("==frame rate", "==" + OpenGallery.getFrameRate(video_path_list));
                         Log.e("==audio bitrate", "==" + OpenGallery.getAudioBitrate(video_path_list));
 
-                        int String_framerate = OpenGallery.getFrameRate(video_path_list);
+                        int frameRate = OpenGallery.getFrameRate(video_path_list);
                         // The video bitrate is the container bitrate minus the audio bitrate
                         // reported for the same file.
-                        int String_videobitrate = videoInfo1.bitrate - OpenGallery.getAudioBitrate(video_path_list);
-                        int String_audiobitrate = OpenGallery.getAudioBitrate(video_path_list) / 1000;
+                        int videoBitrate = videoInfo1.bitrate - OpenGallery.getAudioBitrate(video_path_list);
+                        int audioBitrate = OpenGallery.getAudioBitrate(video_path_list) / 1000;
 
-                        Log.e("==final video bitrate", "==" + String_videobitrate);
-                        Log.e("==final audio bitrate", "==" + String_audiobitrate);
+                        Log.e("==final video bitrate", "==" + videoBitrate);
+                        Log.e("==final audio bitrate", "==" + audioBitrate);
 
 
                         // Heights under 200 show the toast instead of opening the compressor.
                         if (videoCodec >= 200) {
-                            if (String_videobitrate / 1000 >= String_audiobitrate) {
+                            if (videoBitrate / 1000 >= audioBitrate) {
                                 Intent intent = new Intent(activity_class, CompressVideo.class);
                                 intent.putExtra("path", video_path_list);
                                 intent.putExtra("rotation", videoInfo1.rotation);
-                                intent.putExtra("fps", String.valueOf(String_framerate));
-                                intent.putExtra("videobitrate", (int) String_videobitrate);
-                                intent.putExtra("audiobitrate", (int) String_audiobitrate);
+                                intent.putExtra("fps", String.valueOf(frameRate));
+                                intent.putExtra("videobitrate", videoBitrate);
+                                intent.putExtra("audiobitrate", audioBitrate);
                                 activity_class.startActivity(intent);
                             } else {
                                 Toast.makeText(activity_class.getApplicationContext(), "This video is already compressed !", Toast.LENGTH_LONG).show();
@@ -177,19 +177,19 @@ public final class MediaClickListener implements View.OnClickListener {
                         VideoInfo videoInfo1 = VideoInfoReader.read(video_path_list);
                         int videoCodec = videoInfo1.height;
 
-                        int String_framerate = OpenGallery.getFrameRate(video_path_list);
-                        int String_videobitrate = videoInfo1.bitrate - OpenGallery.getAudioBitrate(video_path_list);
-                        int String_audiobitrate = OpenGallery.getAudioBitrate(video_path_list) / 1000;
+                        int frameRate = OpenGallery.getFrameRate(video_path_list);
+                        int videoBitrate = videoInfo1.bitrate - OpenGallery.getAudioBitrate(video_path_list);
+                        int audioBitrate = OpenGallery.getAudioBitrate(video_path_list) / 1000;
                         // For HD output, heights under 200 are reported as too small rather than
                         // already compressed.
                         if (videoCodec >= 200) {
-                            if (String_videobitrate / 1000 >= String_audiobitrate) {
+                            if (videoBitrate / 1000 >= audioBitrate) {
                                 Intent intent = new Intent(activity_class, HDResolution.class);
                                 intent.putExtra("path", video_path_list);
                                 intent.putExtra("rotation", videoInfo1.rotation);
-                                intent.putExtra("fps", String.valueOf(String_framerate));
-                                intent.putExtra("videobitrate", (int) String_videobitrate);
-                                intent.putExtra("audiobitrate", (int) String_audiobitrate);
+                                intent.putExtra("fps", String.valueOf(frameRate));
+                                intent.putExtra("videobitrate", videoBitrate);
+                                intent.putExtra("audiobitrate", audioBitrate);
                                 activity_class.startActivity(intent);
                             } else {
                                 Toast.makeText(activity_class.getApplicationContext(), "This video is already compressed !", Toast.LENGTH_LONG).show();

@@ -7,7 +7,6 @@ import com.google.android.gms.internal.ads.ScreenCallback;
 import app.task.BackgroundTask;
 import app.popup.DirPopup;
 
-import video.trimmercutter.hdvideo.HDResolution;
 
 /**
  * One runnable type serves three jobs chosen by kind. The payload's type must match kind, or the
@@ -35,7 +34,7 @@ public final class DispatchRunnable implements Runnable {
                 // getClass() here only forces a NullPointerException when the payload is null.
                 callback.getClass();
                 Log.e("Error ", "= cancel");
-                ((HDResolution) callback.activity).finish();
+                callback.activity.finish();
                 return;
             }
             default:

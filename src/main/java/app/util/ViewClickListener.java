@@ -149,8 +149,8 @@ public final class ViewClickListener implements View.OnClickListener {
                     compressVideo.currentProgress = compressVideo.seekBar.getProgress() + compressVideo.progressOffset;
                     Log.e("==current progress==", "=" + compressVideo.currentProgress);
                     String resolution = CompressVideo.getResolution(compressVideo.videoWidth, compressVideo.videoHeight, compressVideo.currentProgress);
-                    int scaledWidth = (int) (compressVideo.videoWidth * compressVideo.currentProgress) / 100;
-                    int scaledHeight = (int) (compressVideo.videoHeight * compressVideo.currentProgress) / 100;
+                    int scaledWidth = compressVideo.videoWidth * compressVideo.currentProgress / 100;
+                    int scaledHeight = compressVideo.videoHeight * compressVideo.currentProgress / 100;
                     float parseFloat = Float.parseFloat(compressVideo.bitrateFactor);
                     float parseFloat2 = Float.parseFloat(compressVideo.qualityFactor);
                     // The timestamp makes each click write a new file. outputDir is joined without

@@ -173,7 +173,7 @@ public class HDResolution extends Activity implements View.OnClickListener {
         TaskScheduler scheduler = TaskScheduler.instance;
         BackgroundTask task2 = saveTask;
         if (task2 != null) {
-            ((AtomicBoolean) task2.cancelled).set(true);
+            task2.cancelled.set(true);
             Thread thread = (Thread) ((AtomicReference) task2.currentThread).get();
             if (thread != null) {
                 Log.d("Task", "Task cancel: " + thread.getName());
