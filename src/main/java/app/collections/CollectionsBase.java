@@ -1,9 +1,9 @@
 package app.collections;
 
-import g4.a_2;
+import androidx.customview.widget.ViewDragHelper;
 
 /**
- * Declares nothing and only places CollectionsKt under g4.a_2.
+ * Declares nothing and only places CollectionsKt under ViewDragHelper.Callback.
  */
-public abstract class CollectionsBase extends a_2 {
+public abstract class CollectionsBase extends ViewDragHelper.Callback {
 }

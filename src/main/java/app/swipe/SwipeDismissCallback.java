@@ -3,8 +3,6 @@ package app.swipe;
 import android.view.View;
 import android.view.ViewParent;
 
-import androidx.lifecycle.m0_2;
-
 import com.google.android.gms.internal.ads.ScreenCallback;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
@@ -14,7 +12,7 @@ import l0.b0_2;
 import l0.c0_2;
 import l0.s0_2;
 
-import g4.a_2;
+import androidx.customview.widget.ViewDragHelper;
 
 import l5.g_2;
 import l5.j_2;
@@ -26,7 +24,7 @@ import l5.n_2;
  * where the drag began, the view fades as it travels, and on release it either settles back or is
  * dismissed.
  */
-public final class SwipeDismissCallback extends a_2 {
+public final class SwipeDismissCallback extends ViewDragHelper.Callback {
     public int startX;
     public final SwipeDismissBehavior behavior;
     /**
@@ -194,7 +192,7 @@ public final class SwipeDismissCallback extends a_2 {
         // If settling began, a runnable posted on the view carries it on. Otherwise nothing
         // animates, so a dismiss is reported at once.
         if (this.behavior.a.q(targetLeft, view.getTop())) {
-            m0_2 settleRunnable = new m0_2(this.behavior, view, dismiss);
+            SwipeDismissBehavior.SettleRunnable settleRunnable = new SwipeDismissBehavior.SettleRunnable(this.behavior, view, dismiss);
             WeakHashMap weakHashMap2 = s0_2.a;
             b0_2.m(view, settleRunnable);
         } else if (dismiss) {

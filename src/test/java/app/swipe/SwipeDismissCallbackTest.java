@@ -6,6 +6,8 @@ import android.content.pm.ApplicationInfo;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.customview.widget.ViewDragHelper;
+
 import app.video.VideoTaskHandler;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
@@ -29,7 +31,7 @@ public class SwipeDismissCallbackTest {
         FrameLayout parent = new FrameLayout(view.getContext());
         parent.addView(view);
         view.layout(100, 0, 500, 50);
-        behavior.a = new SwipeDismissBehavior.DragHelper(parent, callback);
+        behavior.a = new ViewDragHelper(parent, callback);
         behavior.a.captured = view;
         callback.v(view, 0);
     }
