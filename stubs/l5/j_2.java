@@ -10,13 +10,12 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.ViewCompat;
 
 import app.video.VideoTaskHandler;
 
 import com.google.android.gms.internal.ads.ScreenCallback;
 import com.google.android.material.behavior.SwipeDismissBehavior;
-
-import l0.b0_2;
 
 public class j_2 {
     public final ViewGroup h;
@@ -33,7 +32,7 @@ public class j_2 {
         this.i.setBackgroundColor(0xFF323232);
         this.i.setLayoutParams(new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
         this.i.addView(content);
-        b0_2.x(this.i, new VideoTaskHandler(3, this));
+        ViewCompat.setOnApplyWindowInsetsListener(this.i, new VideoTaskHandler(3, this));
     }
 
     /** Shown by the manager. */

@@ -3,14 +3,12 @@ package app.swipe;
 import android.view.View;
 import android.view.ViewParent;
 
+import androidx.core.view.ViewCompat;
+
 import com.google.android.gms.internal.ads.ScreenCallback;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
 import java.util.WeakHashMap;
-
-import l0.b0_2;
-import l0.c0_2;
-import l0.s0_2;
 
 import androidx.customview.widget.ViewDragHelper;
 
@@ -45,10 +43,10 @@ public final class SwipeDismissCallback extends ViewDragHelper.Callback {
 
     @Override
     public final int c(View view, int left) {
-        WeakHashMap weakHashMap = s0_2.a;
+        WeakHashMap weakHashMap = ViewCompat.sViewPropertyAnimatorMap;
         // Layout direction 1 is right-to-left, which swaps the allowed side for directions 0 and
         // 1.
-        boolean isRtl = c0_2.d(view) == 1;
+        boolean isRtl = ViewCompat.getLayoutDirection(view) == 1;
         int direction = this.behavior.e;
         int min;
         int max;
@@ -160,8 +158,8 @@ public final class SwipeDismissCallback extends ViewDragHelper.Callback {
         // velocity, travel of at least f·width dismisses; for example, width 400 and f 0.5 means
         // 200px.
         if (xvel != 0.0f) {
-            WeakHashMap weakHashMap = s0_2.a;
-            boolean isRtl = c0_2.d(view) == 1;
+            WeakHashMap weakHashMap = ViewCompat.sViewPropertyAnimatorMap;
+            boolean isRtl = ViewCompat.getLayoutDirection(view) == 1;
             int direction = this.behavior.e;
             settleAway = !(direction != 2
                     && (direction == 0
@@ -193,8 +191,8 @@ public final class SwipeDismissCallback extends ViewDragHelper.Callback {
         // animates, so a dismiss is reported at once.
         if (this.behavior.a.q(targetLeft, view.getTop())) {
             SwipeDismissBehavior.SettleRunnable settleRunnable = new SwipeDismissBehavior.SettleRunnable(this.behavior, view, dismiss);
-            WeakHashMap weakHashMap2 = s0_2.a;
-            b0_2.m(view, settleRunnable);
+            WeakHashMap weakHashMap2 = ViewCompat.sViewPropertyAnimatorMap;
+            ViewCompat.postOnAnimation(view, settleRunnable);
         } else if (dismiss) {
             ScreenCallback listener = this.behavior.b;
             if (listener != null) {

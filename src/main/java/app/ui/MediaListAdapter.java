@@ -12,6 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import android.view.accessibility.AccessibilityManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
@@ -26,8 +27,6 @@ import com.google.android.material.snackbar.SnackbarContentLayout;
 import java.io.File;
 import java.util.List;
 import java.util.concurrent.Executor;
-
-import l0.t1_2;
 
 import l5.g_2;
 import l5.l_2;
@@ -379,14 +378,15 @@ public final class MediaListAdapter extends RecyclerView.Adapter implements View
         l_2 snackbar = new l_2(context, group, layout, layout);
         ((SnackbarContentLayout) snackbar.i.getChildAt(0)).getMessageView()
                 .setText("this media file doesn't exist on your SD card.");
-        // A duration of -2 passes through unchanged. Any other value, here 0, goes through t1_2.b
+        // A duration of -2 passes through unchanged. Any other value, here 0, becomes the recommended timeout
         // on API 29 and up.
         snackbar.k = 0;
         n_2 manager = n_2.b();
         int duration = snackbar.k;
         int timeout = -2;
         if (duration != -2) {
-            timeout = Build.VERSION.SDK_INT >= 29 ? t1_2.b(snackbar.A, duration) : duration;
+            timeout = Build.VERSION.SDK_INT >= 29 ? snackbar.A.getRecommendedTimeoutMillis(duration,
+                    AccessibilityManager.FLAG_CONTENT_ICONS | AccessibilityManager.FLAG_CONTENT_TEXT) : duration;
         }
         g_2 callback = snackbar.t;
         // All queue changes happen under manager.a. If this callback already owns the current

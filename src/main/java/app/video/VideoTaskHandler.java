@@ -22,7 +22,7 @@ import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.io.UnsupportedEncodingException;
 
-import l0.f2_2;
+import androidx.core.view.WindowInsetsCompat;
 
 import app.util.ViewClickListener;
 import runnables.ProgressUpdateRunnable;
@@ -36,7 +36,7 @@ import video.trimmercutter.hdvideo.HDCutVideo;
  * One handler type serves several callbacks; kind picks the branch, and target must match the type
  * that branch casts it to.
  */
-public final class VideoTaskHandler extends Object implements l0.s,providers.Provider,ICallBack {
+public final class VideoTaskHandler implements androidx.core.view.OnApplyWindowInsetsListener, providers.Provider, ICallBack {
     /**
      * 6 expects a ViewClickListener wrapping CompressVideo, 7 a CutVideo, and other values fall to
      * the HDCutVideo branch.
@@ -83,15 +83,15 @@ public final class VideoTaskHandler extends Object implements l0.s,providers.Pro
     }
 
     /**
-     * Copies three values from the incoming f2_2 into target, refreshes it through e(), and passes
-     * the same f2_2 on unchanged.
+     * Copies three values from the incoming insets into target, refreshes it through e(), and
+     * passes the same insets on unchanged.
      */
     @Override
-    public final f2_2 o(View view, f2_2 value)
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat value)
     {
-        ((l5.j_2) this.target).m = value.b();
-        ((l5.j_2) this.target).n = value.c();
-        ((l5.j_2) this.target).o = value.d();
+        ((l5.j_2) this.target).m = value.getSystemWindowInsetBottom();
+        ((l5.j_2) this.target).n = value.getSystemWindowInsetLeft();
+        ((l5.j_2) this.target).o = value.getSystemWindowInsetRight();
         ((l5.j_2) this.target).e();
         return value;
     }

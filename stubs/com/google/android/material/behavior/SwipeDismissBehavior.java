@@ -8,13 +8,12 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.ViewCompat;
 import androidx.customview.widget.ViewDragHelper;
 
 import app.swipe.SwipeDismissCallback;
 
 import com.google.android.gms.internal.ads.ScreenCallback;
-
-import l0.b0_2;
 
 public class SwipeDismissBehavior<V extends View> {
     public ViewDragHelper a;
@@ -77,7 +76,7 @@ public class SwipeDismissBehavior<V extends View> {
         @Override
         public void run() {
             if (behavior.a != null && behavior.a.continueSettling()) {
-                b0_2.m(view, this);
+                ViewCompat.postOnAnimation(view, this);
             } else if (dismiss && behavior.b != null) {
                 behavior.b.onSwiped(view);
             }
