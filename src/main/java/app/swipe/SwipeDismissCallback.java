@@ -12,10 +12,8 @@ import java.util.WeakHashMap;
 
 import androidx.customview.widget.ViewDragHelper;
 
-import l5.g_2;
-import l5.j_2;
-import l5.m_2;
-import l5.n_2;
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+import com.google.android.material.snackbar.SnackbarManager;
 
 /**
  * Drag callback for a swipe-to-dismiss behavior. Horizontal moves stay within one view width of
@@ -111,14 +109,14 @@ public final class SwipeDismissCallback extends ViewDragHelper.Callback {
             // calling f means a repeated state 0 does nothing more.
             if (state != 0) {
                 if (state == 1 || state == 2) {
-                    n_2.b().d(((j_2) target).t);
+                    SnackbarManager.getInstance().pauseTimeout(((BaseTransientBottomBar) target).managerCallback);
                 }
             } else {
-                n_2 manager = n_2.b();
-                g_2 callback = ((j_2) target).t;
+                SnackbarManager manager = SnackbarManager.getInstance();
+                SnackbarManager.Callback callback = ((BaseTransientBottomBar) target).managerCallback;
                 synchronized (manager.a) {
                     if (manager.c(callback)) {
-                        m_2 record = manager.c;
+                        SnackbarManager.SnackbarRecord record = manager.c;
                         if (record.c) {
                             record.c = false;
                             manager.f(record);

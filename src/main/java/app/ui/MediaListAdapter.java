@@ -28,10 +28,8 @@ import java.io.File;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import l5.g_2;
-import l5.l_2;
-import l5.m_2;
-import l5.n_2;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.snackbar.SnackbarManager;
 
 import app.callback.ItemAction;
 import app.popup.DirPopup;
@@ -368,46 +366,46 @@ public final class MediaListAdapter extends RecyclerView.Adapter implements View
         LayoutInflater inflater = LayoutInflater.from(context);
         // -1 marks an unset attribute. The mtrl layout is used only when both of the first two
         // attributes are set, and the design layout otherwise.
-        TypedArray array = context.obtainStyledAttributes(l_2.B);
+        TypedArray array = context.obtainStyledAttributes(Snackbar.SNACKBAR_CONTENT_STYLE_ATTRS);
         int resourceId = array.getResourceId(0, -1);
         int resourceId1 = array.getResourceId(1, -1);
         array.recycle();
         SnackbarContentLayout layout = (SnackbarContentLayout) inflater.inflate(resourceId != -1 && resourceId1 != -1
                 ? R.layout.mtrl_layout_snackbar_include
                 : R.layout.design_layout_snackbar_include, group, false);
-        l_2 snackbar = new l_2(context, group, layout, layout);
+        Snackbar snackbar = new Snackbar(context, group, layout, layout);
         ((SnackbarContentLayout) snackbar.i.getChildAt(0)).getMessageView()
                 .setText("this media file doesn't exist on your SD card.");
         // A duration of -2 passes through unchanged. Any other value, here 0, becomes the recommended timeout
         // on API 29 and up.
         snackbar.k = 0;
-        n_2 manager = n_2.b();
+        SnackbarManager manager = SnackbarManager.getInstance();
         int duration = snackbar.k;
         int timeout = -2;
         if (duration != -2) {
-            timeout = Build.VERSION.SDK_INT >= 29 ? snackbar.A.getRecommendedTimeoutMillis(duration,
+            timeout = Build.VERSION.SDK_INT >= 29 ? snackbar.accessibilityManager.getRecommendedTimeoutMillis(duration,
                     AccessibilityManager.FLAG_CONTENT_ICONS | AccessibilityManager.FLAG_CONTENT_TEXT) : duration;
         }
-        g_2 callback = snackbar.t;
+        SnackbarManager.Callback callback = snackbar.managerCallback;
         // All queue changes happen under manager.a. If this callback already owns the current
         // record, only its timeout is updated and the record is handed to f again.
         synchronized (manager.a) {
             if (manager.c(callback)) {
-                m_2 current1 = manager.c;
+                SnackbarManager.SnackbarRecord current1 = manager.c;
                 current1.b = timeout;
                 manager.b.removeCallbacksAndMessages(current1);
                 manager.f(manager.c);
                 return;
             }
-            m_2 next = manager.d;
+            SnackbarManager.SnackbarRecord next = manager.d;
             // The queued record is reused when it already refers to this exact callback instance;
             // otherwise it is replaced.
             if (next != null && callback != null && next.a.get() == callback) {
                 manager.d.b = timeout;
             } else {
-                manager.d = new m_2(timeout, callback);
+                manager.d = new SnackbarManager.SnackbarRecord(timeout, callback);
             }
-            m_2 shown = manager.c;
+            SnackbarManager.SnackbarRecord shown = manager.c;
             // When a shown record exists and a(shown, 4) returns true, the new record stays
             // queued. Otherwise the current slot is cleared and g runs.
             if (shown != null && manager.a(shown, 4)) {

@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import com.coder.ffmpeg.call.ICallBack;
 import com.google.android.material.behavior.SwipeDismissBehavior;
+import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.gson.Gson;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
@@ -83,16 +84,16 @@ public final class VideoTaskHandler implements androidx.core.view.OnApplyWindowI
     }
 
     /**
-     * Copies three values from the incoming insets into target, refreshes it through e(), and
-     * passes the same insets on unchanged.
+     * Copies three values from the incoming insets into target, refreshes it through updateMargins(),
+     * and passes the same insets on unchanged.
      */
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat value)
     {
-        ((l5.j_2) this.target).m = value.getSystemWindowInsetBottom();
-        ((l5.j_2) this.target).n = value.getSystemWindowInsetLeft();
-        ((l5.j_2) this.target).o = value.getSystemWindowInsetRight();
-        ((l5.j_2) this.target).e();
+        ((BaseTransientBottomBar) this.target).extraBottomMarginWindowInset = value.getSystemWindowInsetBottom();
+        ((BaseTransientBottomBar) this.target).extraLeftMarginWindowInset = value.getSystemWindowInsetLeft();
+        ((BaseTransientBottomBar) this.target).extraRightMarginWindowInset = value.getSystemWindowInsetRight();
+        ((BaseTransientBottomBar) this.target).updateMargins();
         return value;
     }
 

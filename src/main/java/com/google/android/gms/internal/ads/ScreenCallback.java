@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import app.popup.DirPopup;
 import app.ui.DispatchRunnable;
-import l5.j_2;
+import com.google.android.material.snackbar.BaseTransientBottomBar;
 
 import gallery.Folder;
 import gallery.MediaItem;
@@ -41,7 +41,7 @@ public final class ScreenCallback {
         if (view.getParent() != null) {
             view.setVisibility(View.GONE);
         }
-        ((j_2) this.target).b(0);
+        ((BaseTransientBottomBar) this.target).dispatchDismiss(0);
     }
 
     /** The folders of a list were loaded: the list is refreshed on the main thread. */

@@ -1,42 +1,44 @@
 // Stand-in for Material's SnackbarManager: c is the shown bar's record, d the queued one, and the main-thread
 // handler b times the shown one out. Dismiss events: 0 swipe, 2 timeout, 4 replaced by the next.
-package l5;
+package com.google.android.material.snackbar;
 
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-public final class n_2 implements Handler.Callback {
-    public static n_2 j;
+import java.lang.ref.WeakReference;
+
+public final class SnackbarManager implements Handler.Callback {
+    public static SnackbarManager snackbarManager;
     public final Object a = new Object();
     public final Handler b = new Handler(Looper.getMainLooper(), this);
-    public m_2 c;
-    public m_2 d;
+    public SnackbarRecord c;
+    public SnackbarRecord d;
 
-    public static n_2 b() {
-        if (j == null) {
-            j = new n_2();
+    public static SnackbarManager getInstance() {
+        if (snackbarManager == null) {
+            snackbarManager = new SnackbarManager();
         }
-        return j;
+        return snackbarManager;
     }
 
     /** Dismisses the record's bar; false when the bar is gone. */
-    public boolean a(m_2 record, int event) {
-        g_2 callback = record.a.get();
+    public boolean a(SnackbarRecord record, int event) {
+        Callback callback = record.a.get();
         if (callback == null) {
             return false;
         }
         b.removeCallbacksAndMessages(record);
-        callback.b(event);
+        callback.dismiss(event);
         return true;
     }
 
-    public boolean c(g_2 callback) {
+    /** Whether the callback's bar is the shown one. */
+    public boolean c(Callback callback) {
         return c != null && callback != null && c.a.get() == callback;
     }
 
-    /** Pauses the shown bar's timeout. */
-    public void d(g_2 callback) {
+    public void pauseTimeout(Callback callback) {
         synchronized (a) {
             if (c(callback) && !c.c) {
                 c.c = true;
@@ -46,7 +48,7 @@ public final class n_2 implements Handler.Callback {
     }
 
     /** The bar is on screen: its timeout starts. */
-    public void e(g_2 callback) {
+    public void onShown(Callback callback) {
         synchronized (a) {
             if (c(callback)) {
                 f(c);
@@ -54,8 +56,8 @@ public final class n_2 implements Handler.Callback {
         }
     }
 
-    /** -2 stays until dismissed, -1 is short, 0 long and a positive duration is in milliseconds. */
-    public void f(m_2 record) {
+    /** Schedules the record's timeout: -2 stays until dismissed, -1 is short, 0 long and a positive duration is in milliseconds. */
+    public void f(SnackbarRecord record) {
         if (record.b == -2) {
             return;
         }
@@ -69,9 +71,9 @@ public final class n_2 implements Handler.Callback {
         if (d != null) {
             c = d;
             d = null;
-            g_2 callback = c.a.get();
+            Callback callback = c.a.get();
             if (callback != null) {
-                callback.a();
+                callback.show();
             } else {
                 c = null;
             }
@@ -79,7 +81,7 @@ public final class n_2 implements Handler.Callback {
     }
 
     /** The bar left the screen: the queued one follows. */
-    public void h(g_2 callback) {
+    public void onDismissed(Callback callback) {
         synchronized (a) {
             if (c(callback)) {
                 c = null;
@@ -89,7 +91,7 @@ public final class n_2 implements Handler.Callback {
     }
 
     /** The shown bar asks to be dismissed. */
-    public void i(g_2 callback, int event) {
+    public void dismiss(Callback callback, int event) {
         synchronized (a) {
             if (c(callback)) {
                 a(c, event);
@@ -99,12 +101,41 @@ public final class n_2 implements Handler.Callback {
 
     @Override
     public boolean handleMessage(Message message) {
-        m_2 record = (m_2) message.obj;
+        SnackbarRecord record = (SnackbarRecord) message.obj;
         synchronized (a) {
             if (c == record || d == record) {
                 a(record, 2);
             }
         }
         return true;
+    }
+
+    // Stand-in for SnackbarManager.Callback of a bar: the manager shows and dismisses the bar through it.
+    public static final class Callback {
+        public final BaseTransientBottomBar bar;
+
+        public Callback(BaseTransientBottomBar bar) {
+            this.bar = bar;
+        }
+
+        public void show() {
+            bar.showView();
+        }
+
+        public void dismiss(int event) {
+            bar.hideView(event);
+        }
+    }
+
+    // Stand-in for SnackbarManager's record: a the bar's callback (weakly held), b its duration, c paused.
+    public static final class SnackbarRecord {
+        public final WeakReference<Callback> a;
+        public int b;
+        public boolean c;
+
+        public SnackbarRecord(int duration, Callback callback) {
+            this.a = new WeakReference<>(callback);
+            this.b = duration;
+        }
     }
 }
