@@ -110,9 +110,9 @@ public final class MediaAdapter extends RecyclerView.Adapter implements View.OnC
             int duration = mediaItem.duration;
             View view = mediaViewHolder.durationLayout;
             if (duration == 0) {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             } else {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 if (duration != 0) {
                     // Rounded to the nearest second: 65499 ms gives 65 s, shown as 1:05, and 65500
                     // ms gives 66 s, shown as 1:06.
@@ -160,7 +160,7 @@ public final class MediaAdapter extends RecyclerView.Adapter implements View.OnC
             // moves.
             if (videoTaskHandler != null && !AppUtils.isDoubleClick("OpenGallery")) {
                 if (mediaItem == null) {
-                    Toast.makeText((OpenGallery) videoTaskHandler.target, "Media files are not found", 0).show();
+                    Toast.makeText((OpenGallery) videoTaskHandler.target, "Media files are not found", Toast.LENGTH_SHORT).show();
                 } else {
                     // When the path field is visible (0), its text is used instead of the item
                     // title. An empty value falls back to the title.
@@ -171,10 +171,10 @@ public final class MediaAdapter extends RecyclerView.Adapter implements View.OnC
                     // GIF and image items are turned away with a toast before any action is
                     // dispatched.
                     if (mediaItem.title.endsWith("gif") || mediaItem.title.endsWith("gif")) {
-                        Toast.makeText((OpenGallery) videoTaskHandler.target, R.string.gif_not_support, 0).show();
+                        Toast.makeText((OpenGallery) videoTaskHandler.target, R.string.gif_not_support, Toast.LENGTH_SHORT).show();
                     } else if (mediaItem.mimeType.startsWith("image")) {
                         Log.e("===Image Path", "===" + text);
-                        Toast.makeText((OpenGallery) videoTaskHandler.target, "Images files are not supported", 0).show();
+                        Toast.makeText((OpenGallery) videoTaskHandler.target, "Images files are not supported", Toast.LENGTH_SHORT).show();
                     } else if (ActionChecker.getSelectedAction((OpenGallery) videoTaskHandler.target) == 1) {
                         Intent intent = new Intent((OpenGallery) videoTaskHandler.target, (Class<?>) CutVideo.class);
                         intent.putExtra("path", text);
@@ -197,9 +197,9 @@ public final class MediaAdapter extends RecyclerView.Adapter implements View.OnC
                             // Files with size under 200, or with a video bitrate below the audio
                             // bitrate (both in kbit/s), are not passed on.
                             if (size < 200) {
-                                Toast.makeText(((OpenGallery) videoTaskHandler.target).getApplicationContext(), "This video is already compressed !", 1).show();
+                                Toast.makeText(((OpenGallery) videoTaskHandler.target).getApplicationContext(), "This video is already compressed !", Toast.LENGTH_LONG).show();
                             } else if (videoBitrate / 1000 < audioBitrate) {
-                                Toast.makeText(((OpenGallery) videoTaskHandler.target).getApplicationContext(), "This video is already compressed !", 1).show();
+                                Toast.makeText(((OpenGallery) videoTaskHandler.target).getApplicationContext(), "This video is already compressed !", Toast.LENGTH_LONG).show();
                             } else {
                                 Intent intent2 = new Intent((OpenGallery) videoTaskHandler.target, (Class<?>) CompressVideo.class);
                                 intent2.putExtra("path", text);
@@ -231,9 +231,9 @@ public final class MediaAdapter extends RecyclerView.Adapter implements View.OnC
                             ((OpenGallery) videoTaskHandler.target).getClass();
                             int audioBitrate2 = OpenGallery.getAudioBitrate(text) / 1000;
                             if (size2 < 200) {
-                                Toast.makeText(((OpenGallery) videoTaskHandler.target).getApplicationContext(), "This video file is too small !", 1).show();
+                                Toast.makeText(((OpenGallery) videoTaskHandler.target).getApplicationContext(), "This video file is too small !", Toast.LENGTH_LONG).show();
                             } else if (videoBitrate2 / 1000 < audioBitrate2) {
-                                Toast.makeText(((OpenGallery) videoTaskHandler.target).getApplicationContext(), "This video is already compressed !", 1).show();
+                                Toast.makeText(((OpenGallery) videoTaskHandler.target).getApplicationContext(), "This video is already compressed !", Toast.LENGTH_LONG).show();
                             } else {
                                 Intent intent4 = new Intent((OpenGallery) videoTaskHandler.target, (Class<?>) HDResolution.class);
                                 intent4.putExtra("path", text);

@@ -27,7 +27,7 @@ public final class DispatchRunnable implements Runnable {
         Object payload = this.payload;
         switch (kind) {
             case 0:
-                ((MediaListAdapter) ((DirPopup) ((ScreenCallback) payload).target).adapter).notifyDataSetChanged();
+                ((DirPopup) ((ScreenCallback) payload).target).adapter.notifyDataSetChanged();
                 return;
             case 1: {
                 BackgroundTask callback = (BackgroundTask) payload;

@@ -8,6 +8,7 @@ import android.graphics.Point;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +16,6 @@ import android.view.ViewParent;
 import android.view.accessibility.AccessibilityManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -142,15 +142,15 @@ public final class MediaListAdapter extends RecyclerView.Adapter implements View
                     // blank result hides the view.
                     String info = image.name == null ? null : com.bumptech.glide.AppUtils.formatSize(new File(image.name));
                     if (info == null || info.trim().isEmpty()) {
-                        item.infoText.setVisibility(8);
+                        item.infoText.setVisibility(View.GONE);
                     } else {
-                        item.infoText.setVisibility(0);
+                        item.infoText.setVisibility(View.VISIBLE);
                         item.infoText.setText(info);
                     }
                     if (image.name == null || image.name.trim().isEmpty()) {
-                        item.nameText.setVisibility(8);
+                        item.nameText.setVisibility(View.GONE);
                     } else {
-                        item.nameText.setVisibility(0);
+                        item.nameText.setVisibility(View.VISIBLE);
                         String tempValue = image.name;
                         // Shows only the text after the last slash. A name with no slash shows
                         // whole, because lastIndexOf returns -1.
@@ -300,9 +300,9 @@ public final class MediaListAdapter extends RecyclerView.Adapter implements View
                             boolean showing = popup.showing;
                             Object anchor = popup.anchor;
                             if (showing) {
-                                ((PopupWindow) popup.popupWindow).dismiss();
-                            } else if (Build.VERSION.SDK_INT < 24) {
-                                ((PopupWindow) popup.popupWindow).showAsDropDown((View) anchor);
+                                popup.popupWindow.dismiss();
+                            } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
+                                popup.popupWindow.showAsDropDown((View) anchor);
                             } else {
                                 // On API 24 and up the popup is placed at absolute screen
                                 // coordinates just under the anchor. For example, an anchor at
@@ -311,7 +311,7 @@ public final class MediaListAdapter extends RecyclerView.Adapter implements View
                                 View anchorView = (View) anchor;
                                 anchorView.getLocationOnScreen(location);
                                 int y = location[1];
-                                ((PopupWindow) popup.popupWindow).showAtLocation(anchorView, 0, 0, anchorView.getHeight() + y);
+                                popup.popupWindow.showAtLocation(anchorView, Gravity.NO_GRAVITY, 0, anchorView.getHeight() + y);
                             }
                             // The stored state flips after each show or dismiss and is mirrored on
                             // the anchor's activated flag.

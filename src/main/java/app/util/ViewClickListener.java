@@ -2,6 +2,7 @@ package app.util;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Handler;
@@ -90,8 +91,8 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             case 2:
                 OverlayView overlayView = (OverlayView) obj;
-                // 8 is View.GONE, so the overlay also stops taking layout space.
-                overlayView.setVisibility(8);
+                // GONE, so the overlay also stops taking layout space.
+                overlayView.setVisibility(View.GONE);
                 overlayView.controller.setOverlayShown(false);
                 return;
             case 3:
@@ -99,9 +100,8 @@ public final class ViewClickListener implements View.OnClickListener {
                 Activity activity = ContextUtils.findActivity(playerView.getContext());
                 // Without a host activity, or when not in fullscreen, the click does nothing.
                 if (activity != null && playerView.fullscreenHelper.isFullscreen()) {
-                    // 1 is SCREEN_ORIENTATION_PORTRAIT. Portrait is requested before fullscreen is
-                    // exited.
-                    activity.setRequestedOrientation(1);
+                    // Portrait is requested before fullscreen is exited.
+                    activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                     playerView.fullscreenHelper.exitFullscreen();
                     return;
                 }
@@ -332,11 +332,11 @@ public final class ViewClickListener implements View.OnClickListener {
                 // One toast is created and reused, so repeated denials reuse it instead of queuing
                 // new toasts.
                 if (ToastReflection.toast == null) {
-                    ToastReflection.toast = Toast.makeText(videoSelect.getApplicationContext(), "", 0);
+                    ToastReflection.toast = Toast.makeText(videoSelect.getApplicationContext(), "", Toast.LENGTH_SHORT);
                     // Only on API 25 is the toast's internal handler wrapped through reflection.
                     // If that fails, the toast is still shown with its own handler and the error
                     // is only logged.
-                    if (Build.VERSION.SDK_INT == 25) {
+                    if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
                         Toast toast = ToastReflection.toast;
                         try {
                             Object tn = ToastReflection.tnField.get(toast);
@@ -350,8 +350,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     }
                 }
                 Toast toast2 = ToastReflection.toast;
-                // 0 is Toast.LENGTH_SHORT.
-                toast2.setDuration(0);
+                toast2.setDuration(Toast.LENGTH_SHORT);
                 toast2.setText(R.string.no_read_external_storage_permission);
                 ToastReflection.toast.show();
                 return;

@@ -246,7 +246,7 @@ public final class VideoTaskHandler implements androidx.core.view.OnApplyWindowI
             // Lenient mode accepts JSON that strict parsing would reject.
             jsonReader.setLenient(true);
             try {
-                return ((Gson)target).fromJson(jsonReader, (Class)object);
+                return ((Gson)target).fromJson(jsonReader, object);
             } finally {
                 // Close errors are ignored so they never replace the parse result or the parse
                 // exception.
