@@ -120,24 +120,24 @@ import video.trimmercutter.mediadir.MyPlayer;
 import video.trimmercutter.mediadir.VideoPlayer;
 
 /**
- * One Runnable that runs one of many jobs, chosen by j. Each job casts k to its own type, so a
- * given j must always be built with the matching k, or run() throws ClassCastException.
+ * One Runnable that runs one of many jobs, chosen by kind. Each job casts target to its own type, so
+ * a given kind must always be built with the matching target, or run() throws ClassCastException.
  */
 public final class JobRunnable implements Runnable {
     /**
      * Selects the job in run(). Values 0 to 28 have their own case, and any other value takes the
      * default branch.
      */
-    public final int j;
+    public final int kind;
     /**
      * The target of the job. Cases 21, 25 and 28 expect another JobRunnable here, because they are started
      * by cases 22, 26 and default, which pass themselves in.
      */
-    public final Object k;
+    public final Object target;
 
-    public JobRunnable(int i, Object obj) {
-        this.j = i;
-        this.k = obj;
+    public JobRunnable(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     /**
@@ -145,25 +145,25 @@ public final class JobRunnable implements Runnable {
      * queried so it cannot be closed mid-check; observers are handled after the lock is released.
      */
     private void b() {
-        Lock closeLock = ((TableInvalidationTracker) this.k).database.closeLock.readLock();
+        Lock closeLock = ((TableInvalidationTracker) this.target).database.closeLock.readLock();
         Set missingTablesIds = null;
         try {
             closeLock.lock();
-            if (!((TableInvalidationTracker) this.k).ensureInitialized()) {
+            if (!((TableInvalidationTracker) this.target).ensureInitialized()) {
                 return;
             }
             // compareAndSet clears the flag, so only one run acts on each refresh request. The
             // flag is already false when the transaction check below returns early.
-            if (!((TableInvalidationTracker) this.k).pendingRefresh.compareAndSet(true, false)) {
+            if (!((TableInvalidationTracker) this.target).pendingRefresh.compareAndSet(true, false)) {
                 return;
             }
-            if (((DatabaseConnection) ((TableInvalidationTracker) this.k).database.openHelper.getWritableDb()).sqliteDatabase.inTransaction()) {
+            if (((TableInvalidationTracker) this.target).database.openHelper.getWritableDb().sqliteDatabase.inTransaction()) {
                 return;
             }
             // With write-ahead logging, the read and the cleanup in a() share one transaction, so
             // the log is read and reset together.
-            if (((TableInvalidationTracker) this.k).database.writeAheadLogging) {
-                DatabaseConnection writableDb = (DatabaseConnection) ((TableInvalidationTracker) this.k).database.openHelper.getWritableDb();
+            if (((TableInvalidationTracker) this.target).database.writeAheadLogging) {
+                DatabaseConnection writableDb = ((TableInvalidationTracker) this.target).database.openHelper.getWritableDb();
                 writableDb.beginTransaction();
                 try {
                     missingTablesIds = a();
@@ -180,8 +180,8 @@ public final class JobRunnable implements Runnable {
             closeLock.unlock();
         }
         if (missingTablesIds != null && !missingTablesIds.isEmpty()) {
-            synchronized (((TableInvalidationTracker) this.k).observerMap) {
-                SafeMapIterator iterator = (SafeMapIterator) ((TableInvalidationTracker) this.k).observerMap.iterator();
+            synchronized (((TableInvalidationTracker) this.target).observerMap) {
+                SafeMapIterator iterator = ((TableInvalidationTracker) this.target).observerMap.iterator();
                 if (iterator.hasNext()) {
                     ((TrackedObserver) ((Map.Entry) iterator.next()).getValue()).getClass();
                     throw null;
@@ -195,7 +195,7 @@ public final class JobRunnable implements Runnable {
      * factory, or no stored work spec each end in failure. Unmet constraints end in retry.
      */
     private void c() {
-        ConstraintTrackingWorker worker = (ConstraintTrackingWorker) this.k;
+        ConstraintTrackingWorker worker = (ConstraintTrackingWorker) this.target;
         Object className = worker.getInputData().a.get("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
         String str = className instanceof String ? (String) className : null;
         if (TextUtils.isEmpty(str)) {
@@ -250,11 +250,11 @@ public final class JobRunnable implements Runnable {
      */
     private void d() {
         MediaMetadataRetriever retriver = new MediaMetadataRetriever();
-        retriver.setDataSource(((VideoInfoTask) this.k).activity.videoPath);
+        retriver.setDataSource(((VideoInfoTask) this.target).activity.videoPath);
         String height = retriver.extractMetadata(19);
         String width = retriver.extractMetadata(18);
         long timeInmillisec = Long.parseLong(retriver.extractMetadata(9));
-        ((VideoInfoTask) this.k).activity.resolutionText.setText(width + "x" + height);
+        ((VideoInfoTask) this.target).activity.resolutionText.setText(width + "x" + height);
         int duration = (int) timeInmillisec;
         // minutes is the total, so only minutes % 60 is printed. Example: 3,725,000 ms gives hours
         // 1, minutes 62 and seconds (3,725,000 − 3,720,000) / 1000 = 5, shown as "01:02:05".
@@ -264,20 +264,20 @@ public final class JobRunnable implements Runnable {
         String videoDuration = CommonUtils.newBuilder(CommonUtils.newBuilder((hours < 10 ? "0" : "") + hours + ":").append(minutes % 60 < 10 ? "0" : "").toString())
                 .append(minutes % 60).append(":").toString();
         String videoDuration2 = seconds < 10 ? videoDuration + "0" + seconds : videoDuration + seconds;
-        ((VideoInfoTask) this.k).activity.lengthText.setText(videoDuration2 + "  |  " + com.bumptech.glide.AppUtils.formatSize(new File(((VideoInfoTask) this.k).activity.videoPath)));
+        ((VideoInfoTask) this.target).activity.lengthText.setText(videoDuration2 + "  |  " + com.bumptech.glide.AppUtils.formatSize(new File(((VideoInfoTask) this.target).activity.videoPath)));
         MediaExtractor extractor = new MediaExtractor();
-        ((VideoInfoTask) this.k).activity.frameRate = 30;
+        ((VideoInfoTask) this.target).activity.frameRate = 30;
         try {
             retriver.release();
-            extractor.setDataSource(((VideoInfoTask) this.k).activity.videoPath);
+            extractor.setDataSource(((VideoInfoTask) this.target).activity.videoPath);
             int trackCount = extractor.getTrackCount();
             for (int i = 0; i < trackCount; i++) {
                 MediaFormat format = extractor.getTrackFormat(i);
                 String mime = format.getString("mime");
                 if (mime.startsWith("video/") && format.containsKey("frame-rate")) {
-                    ((VideoInfoTask) this.k).activity.frameRate = format.getInteger("frame-rate");
-                    Log.e("Frame Rate =", "=" + ((VideoInfoTask) this.k).activity.frameRate);
-                    ((VideoInfoTask) this.k).activity.frameRateText.setText("Frame rate : " + Float.valueOf((float) ((VideoInfoTask) this.k).activity.frameRate) + " frames/second");
+                    ((VideoInfoTask) this.target).activity.frameRate = format.getInteger("frame-rate");
+                    Log.e("Frame Rate =", "=" + ((VideoInfoTask) this.target).activity.frameRate);
+                    ((VideoInfoTask) this.target).activity.frameRateText.setText("Frame rate : " + Float.valueOf((float) ((VideoInfoTask) this.target).activity.frameRate) + " frames/second");
                 }
             }
         } catch (IOException ex) {
@@ -294,9 +294,9 @@ public final class JobRunnable implements Runnable {
      */
     private void e() {
         String[] selectionArgs = new String[1];
-        JobRunnable outer = (JobRunnable) this.k;
-        Uri uri = Uri.parse(((DeleteVideoTask) outer.k).activity.videoPath);
-        Context context = ((DeleteVideoTask) outer.k).activity;
+        JobRunnable outer = (JobRunnable) this.target;
+        Uri uri = Uri.parse(((DeleteVideoTask) outer.target).activity.videoPath);
+        Context context = ((DeleteVideoTask) outer.target).activity;
         String[] projection = {"_id"};
         ContentResolver contentResolver = context.getContentResolver();
         Uri collection = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
@@ -316,7 +316,7 @@ public final class JobRunnable implements Runnable {
         }
         Uri contentUri = Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, String.valueOf((int) id));
         Log.e("=File=====", "==" + contentUri);
-        VideoPlayer player = ((DeleteVideoTask) outer.k).activity;
+        VideoPlayer player = ((DeleteVideoTask) outer.target).activity;
         androidx.activity.result.ActivityResultLauncher launcher = player.resultLauncher;
         ContentResolver resolver = player.getContentResolver();
         try {
@@ -332,7 +332,7 @@ public final class JobRunnable implements Runnable {
                 player.progressDialog.dismiss();
             }
             Intent intent = new Intent(player, HomeAct.class);
-            intent.addFlags(335544320);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             player.startActivity(intent);
             player.finish();
         } catch (Exception ex) {
@@ -371,7 +371,7 @@ public final class JobRunnable implements Runnable {
      */
     public final HashSet a() {
         HashSet invalidatedTablesIds = new HashSet();
-        Cursor cursor = ((TableInvalidationTracker) this.k).database.query(new SimpleSQLiteQuery("SELECT * FROM room_table_modification_log WHERE invalidated = 1;"));
+        Cursor cursor = ((TableInvalidationTracker) this.target).database.query(new SimpleSQLiteQuery("SELECT * FROM room_table_modification_log WHERE invalidated = 1;"));
         try {
             while (cursor.moveToNext()) {
                 invalidatedTablesIds.add(cursor.getInt(0));
@@ -380,7 +380,7 @@ public final class JobRunnable implements Runnable {
             cursor.close();
         }
         if (!invalidatedTablesIds.isEmpty()) {
-            ((TableInvalidationTracker) this.k).cleanupStatement.executeUpdateDelete();
+            ((TableInvalidationTracker) this.target).cleanupStatement.executeUpdateDelete();
         }
         return invalidatedTablesIds;
     }
@@ -388,13 +388,13 @@ public final class JobRunnable implements Runnable {
     @Override
     public final void run() {
 
-        switch (this.j) {
+        switch (this.kind) {
             case 0:
                 // Only two known framework failures are swallowed, matched by exact message text.
                 // Any other IllegalStateException or NullPointerException, or a changed message,
                 // is rethrown.
                 try {
-                    ComponentActivity.superOnBackPressed((ComponentActivity) this.k);
+                    ComponentActivity.superOnBackPressed((ComponentActivity) this.target);
                     return;
                 } catch (IllegalStateException ex) {
                     if (!TextUtils.equals(ex.getMessage(), "Can not perform this action after onSaveInstanceState")) {
@@ -411,20 +411,20 @@ public final class JobRunnable implements Runnable {
                 }
 
             case 1:
-                ((FrameDrawableContainer) this.k).animate(true);
-                ((FrameDrawableContainer) this.k).invalidateSelf();
+                ((FrameDrawableContainer) this.target).animate(true);
+                ((FrameDrawableContainer) this.target).invalidateSelf();
                 return;
 
             case 2:
-                ((DropDownListView) this.k).mResolveHoverRunnable = null;
-                ((DropDownListView) this.k).drawableStateChanged();
+                ((DropDownListView) this.target).mResolveHoverRunnable = null;
+                ((DropDownListView) this.target).drawableStateChanged();
                 return;
 
 
             case 3:
                 // The presenter is reached only when both the menu view and its presenter exist.
                 // Otherwise this does nothing.
-                ActionMenuView actionMenuView = ((Toolbar) this.k).mMenuView;
+                ActionMenuView actionMenuView = ((Toolbar) this.target).mMenuView;
                 if (actionMenuView != null) {
                     ActionMenuPresenter presenter = actionMenuView.mPresenter;
                     if (presenter != null) {
@@ -439,7 +439,7 @@ public final class JobRunnable implements Runnable {
             // Runs one auto-scroll frame and reposts itself with postOnAnimation until the ramp
             // has finished or shouldAnimate() is false. Only then is animating cleared.
             case 4: {
-                ListAutoScroller autoScroller = (ListAutoScroller) this.k;
+                ListAutoScroller autoScroller = (ListAutoScroller) this.target;
                 if (autoScroller.animating) {
                     // Restarts the ramp. stopTime -1 means no stop has been requested, and
                     // deltaTime starts at startTime so the first delta is measured from now.
@@ -499,12 +499,12 @@ public final class JobRunnable implements Runnable {
             }
 
             case 5:
-                ((DragHelper) this.k).setDragState(0);
+                ((DragHelper) this.target).setDragState(0);
                 return;
 
             case 6:
                 Object obj;
-                LiveData liveData = (LiveData) this.k;
+                LiveData liveData = (LiveData) this.target;
                 // The pending value is swapped for the NOT_SET marker under mDataLock. A value set after
                 // this point is held for a later run rather than lost, and setValue() is called without
                 // the lock held.
@@ -523,7 +523,7 @@ public final class JobRunnable implements Runnable {
             case 8:
                 // Any Throwable from doWork, Errors included, completes the future o as failed
                 // instead of escaping the thread.
-                Worker worker = (Worker) this.k;
+                Worker worker = (Worker) this.target;
                 try {
                     WorkResult result = worker.doWork();
                     worker.o.i(result);
@@ -538,14 +538,14 @@ public final class JobRunnable implements Runnable {
                 return;
 
             case 10:
-                com.bumptech.glide.RequestManager requestManager = (com.bumptech.glide.RequestManager) this.k;
+                com.bumptech.glide.RequestManager requestManager = (com.bumptech.glide.RequestManager) this.target;
                 requestManager.lifecycle.addListener(requestManager);
                 break;
 
             // Blocks on the reference queue and cleans each reference as it arrives, until its
             // thread is interrupted.
             case 11:
-                ReferenceCleaner cleaner = (ReferenceCleaner) this.k;
+                ReferenceCleaner cleaner = (ReferenceCleaner) this.target;
                 while (true) {
                     try {
                         TrackedReference reference = (TrackedReference) cleaner.referenceQueue.remove();
@@ -558,7 +558,7 @@ public final class JobRunnable implements Runnable {
                 }
 
             case 12: {
-                zzbh listener = ((AdFailureNotifier) this.k).adClient.j;
+                zzbh listener = ((AdFailureNotifier) this.target).adClient.j;
                 // No listener means nothing to notify. A RemoteException is logged, not
                 // propagated.
                 if (listener != null) {
@@ -572,7 +572,7 @@ public final class JobRunnable implements Runnable {
             }
 
             case 13: {
-                zzbh listener = ((zzew) this.k).j;
+                zzbh listener = ((zzew) this.target).j;
                 if (listener != null) {
                     try {
                         listener.zze(1);
@@ -584,14 +584,14 @@ public final class JobRunnable implements Runnable {
             }
 
             case 14: {
-                zzb task = (zzb) this.k;
+                zzb task = (zzb) this.target;
                 Thread.currentThread();
                 task.zza();
                 return;
             }
 
             case 15: {
-                AppSetIdStore idStore = (AppSetIdStore) this.k;
+                AppSetIdStore idStore = (AppSetIdStore) this.target;
                 // -1 marks a missing timestamp, which never expires the ID. The limit is 390 ×
                 // 86,400,000 ms.
                 long lastUsedTimestamp = idStore.context.getSharedPreferences("app_set_id_storage", 0)
@@ -620,11 +620,11 @@ public final class JobRunnable implements Runnable {
             }
 
             case 16: {
-                FormWebController webViewTimeoutTask = (FormWebController) this.k;
+                FormWebController webViewTimeoutTask = (FormWebController) this.target;
                 ConsentError formError = new ConsentError("Web view timed out.", 4);
                 // getAndSet(null) hands the listener to a single caller, so it is notified at most
                 // once. If another path already claimed it, the timeout does nothing.
-                FormLoadListener onUmpFetchListener = (FormLoadListener) webViewTimeoutTask.pendingListener.getAndSet(null);
+                FormLoadListener onUmpFetchListener = webViewTimeoutTask.pendingListener.getAndSet(null);
                 if (onUmpFetchListener != null) {
                     onUmpFetchListener.onFailure(formError.toFormError());
                 }
@@ -632,7 +632,7 @@ public final class JobRunnable implements Runnable {
             }
 
             case 17: {
-                ConfigureFormTask configureTask = (ConfigureFormTask) this.k;
+                ConfigureFormTask configureTask = (ConfigureFormTask) this.target;
                 Context app = (Application) configureTask.application;
                 JSONObject appAssetsJson = new JSONObject();
                 String defaultIconUrl = null;
@@ -660,7 +660,7 @@ public final class JobRunnable implements Runnable {
             }
 
             case 18: {
-                ObjectPair pair = (ObjectPair) this.k;
+                ObjectPair pair = (ObjectPair) this.target;
                 ConsentGate gate = (ConsentGate) pair.first;
                 ConsentListener listener = (ConsentListener) pair.second;
                 ConsentCallback callback = new ConsentCallback(listener);
@@ -677,7 +677,7 @@ public final class JobRunnable implements Runnable {
                     FormHandle successHandle = new FormHandle(activity, callback);
                     ConsentErrorForwarder errorForwarder = new ConsentErrorForwarder(28, callback);
                     ThreadChecks.ensureMainThread();
-                    FormConfig config = (FormConfig) formLoader.formConfig.get();
+                    FormConfig config = formLoader.formConfig.get();
                     // Without a stored form config, the error goes to the callback and no form is
                     // loaded.
                     if (config == null) {
@@ -692,16 +692,16 @@ public final class JobRunnable implements Runnable {
             }
 
             case 19: {
-                SettleRunnable settleTask = (SettleRunnable) this.k;
+                SettleRunnable settleTask = (SettleRunnable) this.target;
                 // Cleared first so that settle() can post this task again for the next step.
                 settleTask.posted = false;
-                DragHelper dragHelper = ((BottomSheetBehavior) settleTask.behavior).M;
+                DragHelper dragHelper = settleTask.behavior.M;
                 // While the drag helper is still settling, another step is scheduled. Once it
                 // stops, the target state is applied only if behavior.L is still 2.
                 if (dragHelper != null && dragHelper.continueSettling()) {
                     settleTask.settle(settleTask.targetState);
                 } else {
-                    BottomSheetBehavior behavior = (BottomSheetBehavior) settleTask.behavior;
+                    BottomSheetBehavior behavior = settleTask.behavior;
                     if (behavior.L == 2) {
                         behavior.C(settleTask.targetState);
                     }
@@ -710,7 +710,7 @@ public final class JobRunnable implements Runnable {
             }
 
             case 20: {
-                CropLayoutTask layoutTask = (CropLayoutTask) this.k;
+                CropLayoutTask layoutTask = (CropLayoutTask) this.target;
                 CropVideo cropVideo = layoutTask.activity;
                 // The header is colored first, then the crop overlay is sized to the video view's
                 // layout width and height.
@@ -722,8 +722,8 @@ public final class JobRunnable implements Runnable {
 
             case 21: {
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                JobRunnable outer = (JobRunnable) this.k;
-                CutVideo cutVideo = (CutVideo) outer.k;
+                JobRunnable outer = (JobRunnable) this.target;
+                CutVideo cutVideo = (CutVideo) outer.target;
                 retriever.setDataSource(cutVideo.videoPath);
                 String height = retriever.extractMetadata(19);
                 String width = retriever.extractMetadata(18);
@@ -773,12 +773,12 @@ public final class JobRunnable implements Runnable {
                 return;
 
             case 23:
-                ((RefreshableTarget) ((com.bumptech.glide.FolderPopup) ((RequestHolder) this.k).requestManager).target).refresh();
+                ((RefreshableTarget) ((com.bumptech.glide.FolderPopup) ((RequestHolder) this.target).requestManager).target).refresh();
                 return;
 
             case 24: {
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                LoadVideoInfoTask infoTask = (LoadVideoInfoTask) this.k;
+                LoadVideoInfoTask infoTask = (LoadVideoInfoTask) this.target;
                 retriever.setDataSource(infoTask.activity.videoPath);
                 String height = retriever.extractMetadata(19);
                 String width = retriever.extractMetadata(18);
@@ -816,10 +816,10 @@ public final class JobRunnable implements Runnable {
 
             case 25: {
                 String[] selectionArgs = new String[1];
-                JobRunnable outer = (JobRunnable) this.k;
-                MyPlayer myPlayer = ((DeleteMediaTask) outer.k).activity;
+                JobRunnable outer = (JobRunnable) this.target;
+                MyPlayer myPlayer = ((DeleteMediaTask) outer.target).activity;
                 Uri uri = Uri.parse(myPlayer.videoPath);
-                Context context = ((DeleteMediaTask) outer.k).activity;
+                Context context = ((DeleteMediaTask) outer.target).activity;
                 String[] projection = {"_id"};
                 ContentResolver contentResolver = context.getContentResolver();
                 Uri collection = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
@@ -835,7 +835,7 @@ public final class JobRunnable implements Runnable {
                 }
                 Uri contentUri = Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, String.valueOf((int) id));
                 Log.e("=File=====", "==" + contentUri);
-                MyPlayer player = ((DeleteMediaTask) outer.k).activity;
+                MyPlayer player = ((DeleteMediaTask) outer.target).activity;
                 ActivityResultLauncher launcher = player.permissionLauncher;
                 ContentResolver resolver = player.getContentResolver();
                 try {
@@ -848,7 +848,7 @@ public final class JobRunnable implements Runnable {
                         player.progressDialog.dismiss();
                     }
                     Intent intent = new Intent(player, MyMediaActivity.class);
-                    intent.addFlags(335544320);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     player.startActivity(intent);
                     player.finish();
                 } catch (Exception ex) {
@@ -892,7 +892,7 @@ public final class JobRunnable implements Runnable {
                 return;
 
             default:
-                // Any j not listed above lands here and starts case 28, which expects this
+                // Any kind not listed above lands here and starts case 28, which expects this
                 // instance's k to be a DeleteVideoTask.
                 BackgroundTasks.execute(new JobRunnable(28, this));
                 return;
@@ -901,11 +901,11 @@ public final class JobRunnable implements Runnable {
     }
 
     /**
-     * Builds the app-set-ID expiry job, fixing j to 15.
+     * Builds the app-set-ID expiry job, fixing kind to 15.
      */
     public JobRunnable(AppSetIdStore store) {
-        this.j = 15;
-        this.k = store;
+        this.kind = 15;
+        this.target = store;
     }
 
 }
