@@ -18,7 +18,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 
 import com.coder.ffmpeg.jni.FFmpegCommand;
-import com.google.android.exoplayer2.trackselection.DefaultTrackSelector$SelectionOverride;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.TrackSelectionView;
 import com.google.android.material.datepicker.MaterialCalendar;
 
@@ -122,7 +122,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     Pair pair = (Pair) v.getTag();
                     int intValue = ((Integer) pair.first).intValue();
                     int intValue2 = ((Integer) pair.second).intValue();
-                    DefaultTrackSelector$SelectionOverride override = (DefaultTrackSelector$SelectionOverride) sparseArray.get(intValue);
+                    DefaultTrackSelector.SelectionOverride override = (DefaultTrackSelector.SelectionOverride) sparseArray.get(intValue);
                     throw null;
                 }
                 checkedTextView.setChecked(trackSelectionView.o);
