@@ -35,6 +35,7 @@ import androidx.appcompat.widget.ActionMenuPresenter;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.DropDownListView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.ViewCompat;
 import androidx.lifecycle.LiveData;
 import androidx.sqlite.db.SimpleSQLiteQuery;
 import androidx.work.Worker;
@@ -88,8 +89,6 @@ import safeiteration.SafeMapIterator;
 import sheet.SettleRunnable;
 import sqlite.DatabaseConnection;
 import ads.ConsentErrorForwarder;
-import viewcompat.AnimationPoster;
-import viewcompat.ViewCompatHelper;
 import workimpl.WorkManagerHost;
 import workresult.FailureResult;
 import workresult.RetryResult;
@@ -487,8 +486,8 @@ public final class JobRunnable implements Runnable {
                             int deltaX = (int) (((float) elapsedTime) * velocity * activeScroller.targetVelocity);
                             ListScrolling.scrollListBy(autoScroller.targetList, deltaX);
                             View view = autoScroller.target;
-                            WeakHashMap weakHashMap = ViewCompatHelper.animatorMap;
-                            AnimationPoster.postOnAnimation(view, this);
+                            WeakHashMap weakHashMap = ViewCompat.sViewPropertyAnimatorMap;
+                            ViewCompat.postOnAnimation(view, this);
                             return;
                         }
                     }
