@@ -9,7 +9,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.widget.Button;
-import android.widget.LinearLayout;
 
 import app.video.VideoTaskHandler;
 import java.io.File;

@@ -35,7 +35,6 @@ import gallery.FolderGroup;
 import video.trimmercutter.R;
 import video.trimmercutter.TestMedia;
 import video.trimmercutter.compressvideo.CompressVideo;
-import video.trimmercutter.crop.CropVideo;
 import video.trimmercutter.cutvideo.CutVideo;
 import video.trimmercutter.hdvideo.HDResolution;
 
